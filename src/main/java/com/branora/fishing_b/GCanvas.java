@@ -122,7 +122,6 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     static int LANGUAGE_NUM = -1;
     static String SMS_PREFIX = "";
 	static String SMS_PHONE = "", SMS_COST = "";
-    static String SMS_COST = "";
     /**
      * Written first into the settings file; readStreamParams compares the stored value against the
      * thresholds 1000 and 1308 to tell which layout it is reading.
@@ -598,6 +597,116 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
      * The order matters: settings must be loaded before LANGUAGE_NUM is checked, and GString.init
      * must run before its height is used for ROW_DY.
      */
+    /**
+     * Set by the activity when a swing of the phone is felt; Fishing reads them as a cast and as a
+     * hook, and clears them.
+     */
+    static boolean SENSOR_CAST = false;
+    static boolean SENSOR_HOOK = false;
+
+    public GCanvas(FishingActivity activity) {
+        super(activity);
+        context = activity;
+        mSurfaceHolder = getHolder();
+        mSurfaceHolder.addCallback(this);
+        handler = activity.new ExitHandler();
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        constructor();
+    }
+
+    /**
+     * The key bit for a code from translateKeycode: up 0x1, down 0x2, left 0x4, right 0x8, fire
+     * 0x10, digits 1..9 0x100..0x10000, digit 0 0x20000; 0 for any other code.
+     */
+    private static int keyToBit(int keyCode) {
+        if (keyCode >= -5 && keyCode <= -1)
+            return keyCode == -5 ? 0x10 : 1 << (-keyCode - 1);
+        if (keyCode >= '1' && keyCode <= '9')
+            return 0x100 << (keyCode - '1');
+        return keyCode == '0' ? 0x20000 : 0;
+    }
+
+    void keyPressed(int keyCode) {
+        keyBit |= keyToBit(keyCode);
+    }
+
+    void keyRepeated(int keyCode) {
+        keyBit |= keyToBit(keyCode);
+    }
+
+    /**
+     * A key released before any frame saw it stays held for one more frame through keyBitLost, so
+     * a short press is never missed.
+     */
+    void keyReleased(int keyCode) {
+        int bit = keyToBit(keyCode);
+        if ((keyBitSaved & bit) == 0)
+            keyBitLost |= bit;
+        else
+            keyBit &= ~bit;
+    }
+
+    /** The pieces of value between each sep, in order; empty pieces are kept. */
+    static Vector splitValue(String value, char sep) {
+        Vector parts = new Vector();
+        int start = 0;
+        for (int i = value.indexOf(sep); i >= 0; i = value.indexOf(sep, start)) {
+            parts.addElement(value.substring(start, i));
+            start = i + 1;
+        }
+        parts.addElement(value.substring(start));
+        return parts;
+    }
+
+    /**
+     * Reads the configuration from raw file fileName: UTF-8 lines NAME=value for MONETIZATION,
+     * REGISTRATION, inviteEnabled (true or false), providerID, siteURL and SMS_INVITE_URL. A
+     * missing file or name leaves the defaults.
+     */
+    private void loadParamUtf(String fileName) {
+        try {
+            Resources res = context.getResources();
+            InputStream is = res.openRawResource(res.getIdentifier(context.getPackageName() + ":raw/" + fileName, null, null));
+            byte[] data = new byte[is.available()];
+            new DataInputStream(is).readFully(data);
+            is.close();
+            Vector lines = splitValue(new String(data, "UTF-8"), '\n');
+            for (int i = 0; i < lines.size(); i++) {
+                String line = ((String) lines.elementAt(i)).trim();
+                int eq = line.indexOf('=');
+                if (eq < 0)
+                    continue;
+                String name = line.substring(0, eq).trim();
+                String value = line.substring(eq + 1).trim();
+                if (name.equals("MONETIZATION"))
+                    MONETIZATION = value.equals("true");
+                else if (name.equals("REGISTRATION"))
+                    REGISTRATION = value.equals("true");
+                else if (name.equals("inviteEnabled"))
+                    inviteEnabled = value.equals("true");
+                else if (name.equals("providerID"))
+                    providerID = Integer.parseInt(value);
+                else if (name.equals("siteURL"))
+                    FishingActivity.siteURL = value;
+                else if (name.equals("SMS_INVITE_URL"))
+                    FishingActivity.SMS_INVITE_URL = value;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Losing the window, as when the app leaves the screen, pauses a game in play. */
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus)
+            resumeGame();
+        else
+            pauseGame();
+    }
+
     private final void constructor() {
         try {
             versionCode = FishingActivity.fishActiv.getPackageManager().getPackageInfo(FishingActivity.fishActiv.getPackageName(), 0).versionCode;
@@ -1866,7 +1975,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 * Screen width less 20 pixels, set together with the other sizes in surfaceChanged.
 	 */
 	static int PARSE_WIDTH;
-	static int FIRST_ITEM = 0, MIN_ITEM_Y = 0, MAX_ITEM_Y = HEIGHT;
+	static int FIRST_ITEM = 0;
 	static int MIN_ITEM_Y = 0;
 	/**
 	 * HEIGHT is still 0 when this initializer runs, so the value stays 0 until drawListItem
@@ -1883,6 +1992,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 * keypad hit.
 	 */
 	static int PRESS_Y=-1;
+	/**
+	 * Where the touch is while it is dragged; -1 when no touch is held.
+	 */
+	static int DRAGG_X = -1;
+	static int DRAGG_Y = -1;
 
 	
 	/**
@@ -3200,7 +3314,6 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 * list; -1 means not set.
 	 */
 	public static int providerID=-1;
-	static GString gsKeyLeft, gsKeyRight;
 	private static int minSKWidth;
 	static String strMoneyMenu[];
 	static int moneymenuItem;
@@ -3713,7 +3826,6 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	
 	public static String countryList;
 	public static Vector mccVector;
-	static GString strTmp, strMoney; 
 	
 	/**
 	 * Entries are parallel to strLangMenuHeader, so the header can be shown in whichever language
