@@ -42,6 +42,19 @@ class Host {
         return host;
     }
 
+    /** Launches at 320x480 and plays the first run to the main menu: English, sound on, splash. */
+    static Host launchToMenu() {
+        Host host = launch(320, 480, null);
+        host.waitState(28, 5000);
+        host.key("FIRE");
+        host.waitState(0, 5000);
+        host.key("FIRE");
+        host.waitState(1, 5000);
+        for (long end = System.currentTimeMillis() + 10000; GCanvas.gameState != 2 && System.currentTimeMillis() < end; )
+            host.key("FIRE");
+        return host;
+    }
+
     static int keyCode(String name) {
         switch (name) {
         case "UP": return KeyEvent.KEYCODE_DPAD_UP;

@@ -18,4 +18,11 @@ public class StartTest {
         assertEquals(5, GCanvas.listItem.length);
         host.stop();
     }
+
+    @Test
+    public void firstRunReachesTheMainMenu() throws Exception {
+        Host host = Host.launchToMenu();
+        assertEquals(2, GCanvas.gameState);
+        host.stop();
+    }
 }
