@@ -112,7 +112,7 @@ public class FishingActivity extends Activity implements SensorEventListener {
                 Ads.BANNER_HEIGHT, Gravity.TOP));
         setContentView(root);
 
-        int lang = GCanvas.russianVersion ? -1 : GCanvas.LANGUAGE_NUM;
+        int lang = GCanvas.russianVersion ? -1 : 0; // AppRater: -1 for Russian texts, else English
         AppRater.app_launched(this, lang);
         AppRater.app_cros_lanched(this, lang);
         SensorManager sm = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
