@@ -202,11 +202,11 @@ public class FishingActivity extends Activity implements SensorEventListener {
     }
 
     public void showAllLeaderboards() {
-        GameServices.show(this, "Leaderboards");
+        runOnUiThread(() -> GameServices.show(this, "Leaderboards"));
     }
 
     public void showAchievements() {
-        GameServices.show(this, "Achievements");
+        runOnUiThread(() -> GameServices.show(this, "Achievements"));
     }
 
     public void unlockAchievement(int id) {

@@ -2869,7 +2869,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			if ( PRESS_X != -1 || PRESS_Y != -1 )
 				changePosition = false;
 			
-			if ( PRESS_Y < HEIGHT - getSKeyHeight() ) {
+			if ( !changePosition && PRESS_Y < HEIGHT - getSKeyHeight() ) {
 				int new_celChar = (PRESS_X-itemX0)/itemDX;
 				
 				// Clamp to the name length
@@ -3041,7 +3041,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 						gameSubState+=2;    							
 					}
 					else {
-						makeScrollText ( Lang.str[54] , Lang.str[152] ); 
+						makeScrollText ( Lang.str[54] , Lang.str[147] ); 
 						gameSubState++;
 					}
 
