@@ -641,6 +641,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
      */
     void keyReleased(int keyCode) {
         int bit = keyToBit(keyCode);
+        longPress = false;
         if ((keyBitSaved & bit) == 0)
             keyBitLost |= bit;
         else
@@ -1762,7 +1763,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 				gameSubState = 0;
 				clearPressed();
-				break;
+				return;
 			} else {
 				return;
 			}
@@ -4425,6 +4426,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     	HALF_HEIGHT=HEIGHT/2;
     	// Leaves 20 pixels out of the full width.
     	PARSE_WIDTH=WIDTH-16-4;
+    	minSKWidth=WIDTH/3;
     	
     }
 	public FishingThread thread;
