@@ -1,0 +1,183 @@
+package com.branora.fishing_b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import standin.GameServices;
+
+/** Job 6: fishing (3), and what loses the fish: too slack, too tight, a missed bite. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SurfaceShadow.class)
+public class FishingTest {
+    /** Gives the phone an accelerometer, before launching. */
+    static void addAccelerometer() {
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    /** A swing of the phone: an accelerometer event through the sensor manager to the activity. */
+    static void swing(Host host) {
+        SensorManager sm = (SensorManager) host.activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {3f, 25f, 9.8f}).setTimestamp(1).build());
+    }
+
+    /** Launches to the menu; a language left from an earlier test would skip screen 28. */
+    static Host menu() {
+        GCanvas.LANGUAGE_NUM = -1;
+        return Host.launchToMenu();
+    }
+
+    /** From the menu, play, map or shop into a game at the place selected, ready to cast. */
+    static Fishing toFishing(Host host) {
+        GCanvas.longPress = false;
+        for (long end = System.currentTimeMillis() + 8000; GCanvas.gameState != 3 && System.currentTimeMillis() < end; )
+            host.key(GCanvas.gameState == 18 ? "BACK" : "FIRE");
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && (host.activity.canvas.game == null || host.activity.canvas.game.state != Game.G_PLAY); )
+            host.waitMs(50);
+        assertEquals(Fishing.G_PREPARE, Fishing.state);
+        return host.activity.canvas.game.fishing;
+    }
+
+    static boolean waitFishing(Host host, int state, long ms) {
+        for (long end = System.currentTimeMillis() + ms; Fishing.state != state && System.currentTimeMillis() < end; )
+            host.waitMs(50);
+        return Fishing.state == state;
+    }
+
+    /** Once the cast has landed, the fish bites now (its bite time is what decides it). */
+    static void bite(Host host, Fishing f) {
+        assertTrue(waitFishing(host, Fishing.G_WAIT, 5000));
+        for (long end = System.currentTimeMillis() + 3000; !Fishing.line.bite && System.currentTimeMillis() < end; ) {
+            f.bite_time = 0;
+            host.waitMs(100);
+        }
+        assertTrue(Fishing.line.bite);
+    }
+
+    /** Grabs the reel's handle and turns it clockwise (reeling in), steps of 20 degrees. */
+    static void reel(Host host, int steps) {
+        int c = Roller.roller.getSize(), cy = GCanvas.HEIGHT - c / 2, r = c * 45 / 100;
+        for (int i = -1; i <= steps + 1; i++) {
+            double a = Math.PI / 4 + Math.max(i, 0) * Math.PI / 9;
+            int action = i < 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            host.activity.canvas.onTouchEvent(MotionEvent.obtain(0, 0, action,
+                    (float) (GCanvas.HALF_WIDTH + r * Math.cos(a)), (float) (cy + r * Math.sin(a)), 0));
+            host.waitMs(40);
+        }
+    }
+
+    /** OK casts, the bite vibrates, down hooks, the reel lands it: the catch is paid and recorded. */
+    @Test
+    public void castHookAndReelLandTheFish() throws Exception {
+        Shop.resetItems();
+        Shop.item_type[Shop.SHOP_LODKA] = 1;
+        GMap.sel = 3;
+        GCanvas.stat_scores = new int[10];
+        GCanvas.isEnableVibra = true;
+        Host host = menu(); // before Fishing's tables take RBase's offsets
+        GCanvas.playerLevel = 33;
+        GCanvas.caughtOnLevel = Fishing.LEVEL_QOUTA[33] - 101; // any fish moves up a level
+        // the first achievement comes with the second catch
+        host.activity.getSharedPreferences("achive.dat", 0).edit().putInt("stat-counter", 1).commit();
+        Fishing f = toFishing(host);
+        int money = Shop.money;
+        host.key("FIRE");
+        bite(host, f);
+        assertTrue(shadowOf((Vibrator) host.activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds() > 0);
+        host.key("DOWN");
+        assertTrue(waitFishing(host, Fishing.G_PROCESS, 2000));
+        host.waitMs(300); // the reel comes up
+        Roller.roller.setLineLength(500);
+        reel(host, 36);
+        assertTrue(waitFishing(host, Fishing.G_WIN, 2000));
+        assertEquals(money + f.fish_money, Shop.money);
+        assertEquals(f.fish_weight, GCanvas.stat_scores[0]);
+        assertEquals(Lang.str[f.fish_name + 97], f.gsWin_Fish.toString()); // shown with size, weight, money
+        if (f.fish_name != Fishing.FISH_NAME_BOOT) { // 1 in 50: a boot counts for no level
+            assertEquals(34, GCanvas.playerLevel);
+            assertEquals(f.fish_weight - 1, GCanvas.caughtOnLevel);
+            assertTrue(Shop.item_defect[Shop.SHOP_KATUSHKA] > 0);
+        }
+        host.waitMs(2500); // reported after two seconds
+        assertEquals(Integer.valueOf(f.fish_weight), GameServices.leaderboards.get("fish " + f.fish_name));
+        assertTrue(GameServices.achievements.contains("achievement 1"));
+        host.stop();
+    }
+
+    /** A touch casts and hooks; reeling hard near the top limit snaps the line. */
+    @Test
+    public void reelingTooTightLosesTheFish() throws Exception {
+        GMap.sel = 0;
+        Host host = menu();
+        Fishing f = toFishing(host);
+        host.touch(5, GCanvas.HEIGHT - 5);
+        bite(host, f);
+        host.touch(5, GCanvas.HEIGHT - 5);
+        assertTrue(waitFishing(host, Fishing.G_PROCESS, 2000));
+        host.waitMs(300);
+        int weight = f.fish_weight, money = Shop.money;
+        f.percentLine = 9500;
+        reel(host, 36);
+        assertLost(host, f, weight);
+        assertEquals(money, Shop.money);
+        host.stop();
+    }
+
+    /** A swing of the phone casts and hooks; a reel left idle lets the line go slack. */
+    @Test
+    public void idleReelTooSlackLosesTheFish() throws Exception {
+        GMap.sel = 0;
+        addAccelerometer();
+        Host host = menu();
+        Fishing f = toFishing(host);
+        swing(host);
+        bite(host, f);
+        swing(host);
+        assertTrue(waitFishing(host, Fishing.G_PROCESS, 2000));
+        int weight = f.fish_weight;
+        f.fishPower = 0; // the fish stops pulling at its next pull
+        f.processTime = 1 << 20;
+        f.percentLine = 700;
+        assertLost(host, f, weight);
+        host.stop();
+    }
+
+    /** A bite not hooked in time loses the fish. */
+    @Test
+    public void missedBiteLosesTheFish() throws Exception {
+        GMap.sel = 0;
+        Host host = menu();
+        Fishing f = toFishing(host);
+        host.key("FIRE");
+        bite(host, f);
+        int weight = f.fish_weight;
+        for (long end = System.currentTimeMillis() + 6000; f.lost_time <= 0 && System.currentTimeMillis() < end; )
+            host.waitMs(50);
+        assertLost(host, f, weight);
+        host.stop();
+    }
+
+    /** The fish got away: back to waiting, with the message and the weight lost. */
+    static void assertLost(Host host, Fishing f, int weight) {
+        assertTrue(waitFishing(host, Fishing.G_WAIT, 5000));
+        assertTrue(f.lost_time > 0);
+        assertTrue(f.gsLost2.toString(), f.gsLost2.toString().contains(" " + (weight / 100 + 1) * 100 + " "));
+    }
+}
