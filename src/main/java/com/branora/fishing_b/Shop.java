@@ -439,6 +439,7 @@ class Shop
 		   GCanvas.touchOK() || doublePressed)
 		{
 			doublePressed = false;
+			GCanvas.clearPressed();
 			// Buys only when cost fits money(), which includes the registered bonus amounts, yet
 			// only the base money is reduced.
 			if(cost <= money())

@@ -1,0 +1,80 @@
+package com.branora.fishing_b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SurfaceShadow.class)
+public class ShopTest {
+    /** A first run played to the shop (18) through Play and the play submenu, with the given money. */
+    static Host toShop(int money) {
+        GCanvas.LANGUAGE_NUM = -1;
+        Shop.resetItems();
+        Shop.money = money;
+        Host host = Host.launchToMenu();
+        host.waitMs(400); // a key counts once the screen has set itself up
+        host.key("FIRE");
+        assertTrue(host.waitState(17, 3000));
+        host.waitMs(400);
+        host.key("DOWN");
+        host.key("FIRE");
+        assertTrue(host.waitState(18, 3000));
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && (host.activity.canvas.shop == null || host.activity.canvas.shop.ITEM_W == 0); )
+            host.waitMs(50); // the tap areas are known once the shop is drawn
+        return host;
+    }
+
+    /** Job 8: keys browse to the fish finder and buy it for its price (the settings file keeps it: SettingsTest). */
+    @Test
+    public void buyWithKeys() throws Exception {
+        Host host = toShop(20000);
+        host.key("LEFT");
+        host.key("LEFT");
+        host.key("FIRE");
+        assertEquals(15000, Shop.money);
+        assertEquals(0, Shop.item_type[Shop.SHOP_RADAR]);
+        host.key("BACK");
+        assertTrue(host.waitState(17, 3000));
+        host.stop();
+    }
+
+    /** An upgrade costs the new price less the owned item's worn value, and needs that much money. */
+    @Test
+    public void upgradeCostsPriceLessWornValue() throws Exception {
+        Host host = toShop(4000);
+        Shop.item_defect[Shop.SHOP_KATUSHKA] = 20; // the owned reel (1500) is worth 1200
+        host.key("DOWN"); // level 1, 5500: costs 4300
+        host.key("FIRE");
+        assertEquals(4000, Shop.money);
+        assertEquals(0, Shop.item_type[Shop.SHOP_KATUSHKA]);
+        Shop.money = 5000;
+        host.key("FIRE");
+        assertEquals(700, Shop.money);
+        assertEquals(1, Shop.item_type[Shop.SHOP_KATUSHKA]);
+        assertEquals(0, Shop.item_defect[Shop.SHOP_KATUSHKA]);
+        host.stop();
+    }
+
+    /** A tap on the strip selects the fish finder; up to the empty cell and the Sell soft key sell it once. */
+    @Test
+    public void sellCreditsWornValueOnce() throws Exception {
+        Host host = toShop(100);
+        Shop.item_type[Shop.SHOP_RADAR] = 1; // 10000 worn 50%: sells for 5000
+        Shop.item_defect[Shop.SHOP_RADAR] = 50;
+        Shop shop = host.activity.canvas.shop;
+        host.touch(shop.ITEM_USER_X + shop.ITEM_W * 3 / 2, shop.ITEM_USER_Y + shop.ITEM_H / 2); // slot 1: col 0 - 3 + 1
+        assertEquals(Shop.SHOP_RADAR, shop.col);
+        host.key("UP");
+        host.key("UP");
+        host.touch(2, GCanvas.HEIGHT - 2);
+        assertEquals(5100, Shop.money);
+        assertEquals(-1, Shop.item_type[Shop.SHOP_RADAR]);
+        host.stop();
+    }
+}
