@@ -223,7 +223,7 @@ public class ResGen {
             case "skey": return solid(32 * s, 20 * s, col);
             case "tableup": return solid(32 * s, 8 * s, col);
             case "sel": return solid(8 * s, 8 * s, col);
-            case "fish": return solid(100 * s, 40 * s, col);
+            case "fish": return solid(100 * s, 40 * s, col & 0x80FFFFFF); // half clear: the records table draws it over text
             case "pointer": return solid(4 * s, 12 * s, col);
             case "icon": return solid(12 * s, 12 * s, col);
             case "level": return solid(30 * s, 6 * s, col);

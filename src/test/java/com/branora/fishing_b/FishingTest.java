@@ -37,12 +37,6 @@ public class FishingTest {
                 sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {3f, 25f, 9.8f}).setTimestamp(1).build());
     }
 
-    /** Launches to the menu; a language left from an earlier test would skip screen 28. */
-    static Host menu() {
-        GCanvas.LANGUAGE_NUM = -1;
-        return Host.launchToMenu();
-    }
-
     /** From the menu, play, map or shop into a game at the place selected, ready to cast. */
     static Fishing toFishing(Host host) {
         GCanvas.longPress = false;
@@ -91,7 +85,7 @@ public class FishingTest {
         GMap.sel = 3;
         GCanvas.stat_scores = new int[10];
         GCanvas.isEnableVibra = true;
-        Host host = menu(); // before Fishing's tables take RBase's offsets
+        Host host = Host.launchToMenu(); // before Fishing's tables take RBase's offsets
         GCanvas.playerLevel = 33;
         GCanvas.caughtOnLevel = Fishing.LEVEL_QOUTA[33] - 101; // any fish moves up a level
         // the first achievement comes with the second catch
@@ -125,7 +119,7 @@ public class FishingTest {
     @Test
     public void reelingTooTightLosesTheFish() throws Exception {
         GMap.sel = 0;
-        Host host = menu();
+        Host host = Host.launchToMenu();
         Fishing f = toFishing(host);
         host.touch(5, GCanvas.HEIGHT - 5);
         bite(host, f);
@@ -145,7 +139,7 @@ public class FishingTest {
     public void idleReelTooSlackLosesTheFish() throws Exception {
         GMap.sel = 0;
         addAccelerometer();
-        Host host = menu();
+        Host host = Host.launchToMenu();
         Fishing f = toFishing(host);
         swing(host);
         bite(host, f);
@@ -163,7 +157,7 @@ public class FishingTest {
     @Test
     public void missedBiteLosesTheFish() throws Exception {
         GMap.sel = 0;
-        Host host = menu();
+        Host host = Host.launchToMenu();
         Fishing f = toFishing(host);
         host.key("FIRE");
         bite(host, f);

@@ -44,6 +44,7 @@ class Host {
 
     /** Launches at 320x480 and plays the first run to the main menu: English, sound on, splash. */
     static Host launchToMenu() {
+        GCanvas.LANGUAGE_NUM = -1; // a language left by an earlier test would skip screen 28
         Host host = launch(320, 480, null);
         host.waitState(28, 5000);
         host.key("FIRE");

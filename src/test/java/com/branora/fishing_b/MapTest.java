@@ -18,7 +18,7 @@ public class MapTest {
         Shop.resetItems();
         Shop.item_type[Shop.SHOP_LODKA] = boat;
         GMap.sel = 0;
-        Host host = FishingTest.menu();
+        Host host = Host.launchToMenu();
         host.key("FIRE");
         assertTrue(host.waitState(17, 3000));
         host.key("FIRE");

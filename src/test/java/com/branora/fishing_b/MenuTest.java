@@ -55,7 +55,6 @@ public class MenuTest {
     /** Job 3: raw/param gives invite, pay and more games; keys wrap; a touched row opens; BACK asks to exit. */
     @Test
     public void mainMenu() throws Exception {
-        GCanvas.LANGUAGE_NUM = -1;
         Host host = Host.launchToMenu();
         assertTrue(host.waitState(2, 3000));
         assertArrayEquals(new String[] {Lang.str[1], Lang.str[174], Lang.str[26], Lang.str[4], Lang.str[7],

@@ -26,7 +26,6 @@ public class OnlineStatsTest {
 
     /** Main menu, Statistics, then the online entry (index 1 once a total score exists). */
     static Host toOnline(int totalScore) {
-        GCanvas.LANGUAGE_NUM = -1;
         GCanvas.STATISTIC_TOTAL_SCORE = totalScore;
         GCanvas.STATISTIC_ID = -1;
         Host host = Host.launchToMenu();

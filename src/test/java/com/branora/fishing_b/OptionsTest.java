@@ -21,7 +21,6 @@ public class OptionsTest {
     /** Job 12: sound off and on stops and restarts the music, vibration flips, reset language asks again next start. */
     @Test
     public void optionsSoundVibrationResetLanguage() throws Exception {
-        GCanvas.LANGUAGE_NUM = -1;
         Host host = Host.launchToMenu();
         host.touch(160, MenuTest.rowY(4));
         assertTrue(host.waitState(6, 3000));

@@ -19,7 +19,7 @@ public class PauseTest {
     @Test
     public void cancelPausesAndResumeReturnsToTheSameGame() throws Exception {
         GMap.sel = 0;
-        Host host = FishingTest.menu();
+        Host host = Host.launchToMenu();
         Fishing f = FishingTest.toFishing(host);
         host.key("FIRE");
         host.key("BACK");
@@ -39,7 +39,7 @@ public class PauseTest {
     @Test
     public void losingTheScreenPausesAndMapShopMenuLeave() throws Exception {
         GMap.sel = 0;
-        Host host = FishingTest.menu();
+        Host host = Host.launchToMenu();
         int[] leave = {19, 18, 2};
         for (int i = 0; i < leave.length; i++) {
             FishingTest.toFishing(host);

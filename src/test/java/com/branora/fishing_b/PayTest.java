@@ -43,7 +43,6 @@ public class PayTest {
 
     /** A first run played to the main menu, then the keys given to open the entry they reach. */
     static Host menu(String... keys) {
-        GCanvas.LANGUAGE_NUM = -1;
         Sms.fail = false;
         Host host = Host.launchToMenu();
         host.waitMs(400); // a key counts once the screen has set itself up

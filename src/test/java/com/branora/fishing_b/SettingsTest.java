@@ -24,7 +24,6 @@ public class SettingsTest {
     /** Job 17: No returns to the menu; Yes ends the loop, saves the settings and finishes the activity. */
     @Test
     public void exitConfirmation() throws Exception {
-        GCanvas.LANGUAGE_NUM = -1;
         Host host = Host.launchToMenu();
         host.key("BACK");
         assertTrue(host.waitState(10, 3000));

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 public class ShopTest {
     /** A first run played to the shop (18) through Play and the play submenu, with the given money. */
     static Host toShop(int money) {
-        GCanvas.LANGUAGE_NUM = -1;
         Shop.resetItems();
         Shop.money = money;
         Host host = Host.launchToMenu();

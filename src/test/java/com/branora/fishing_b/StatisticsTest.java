@@ -25,7 +25,6 @@ public class StatisticsTest {
         GCanvas.STATISTIC_TOTAL_SCORE = 2500;
         Shop.money = 1234;
         Shop.item_type[Shop.SHOP_RADAR] = 2;
-        GCanvas.LANGUAGE_NUM = -1;
         Host host = Host.launchToMenu();
         host.waitMs(400);
         for (int i = 0; i < 3; i++)

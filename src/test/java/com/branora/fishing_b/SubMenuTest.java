@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowApplication;
 @Config(shadows = SurfaceShadow.class)
 public class SubMenuTest {
     static Host toMenu() {
-        GCanvas.LANGUAGE_NUM = -1; // first run, whichever test ran before
         Host host = Host.launchToMenu();
         assertTrue(host.waitState(2, 5000));
         return host;
