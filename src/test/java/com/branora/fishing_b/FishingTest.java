@@ -52,6 +52,7 @@ public class FishingTest {
     static boolean waitFishing(Host host, int state, long ms) {
         for (long end = System.currentTimeMillis() + ms; Fishing.state != state && System.currentTimeMillis() < end; )
             host.waitMs(50);
+        host.settle();
         return Fishing.state == state;
     }
 
@@ -62,6 +63,7 @@ public class FishingTest {
             f.bite_time = 0;
             host.waitMs(100);
         }
+        host.settle();
         assertTrue(Fishing.line.bite);
     }
 

@@ -75,6 +75,7 @@ class Host {
         waitMs(150);
         activity.canvas.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
         waitMs(250);
+        settle();
     }
 
     /** A touch held long enough for a frame to see it. */
@@ -84,6 +85,7 @@ class Host {
         waitMs(250);
         activity.canvas.onTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y, 0));
         waitMs(250);
+        settle();
     }
 
     /** Lets the game run for ms, handling the main thread's messages and printing state changes. */
@@ -109,7 +111,19 @@ class Host {
         long end = System.currentTimeMillis() + ms;
         while (GCanvas.gameState != state && System.currentTimeMillis() < end)
             waitMs(50);
+        settle();
         return GCanvas.gameState == state;
+    }
+
+    /**
+     * Waits for the game thread to stop running (its frame's sleep), so that the rest of the pass
+     * that set a state seen here has run too.
+     */
+    void settle() {
+        Thread thread = activity.canvas.thread;
+        for (long end = System.currentTimeMillis() + 1000; thread != null
+                && thread.getState() == Thread.State.RUNNABLE && System.currentTimeMillis() < end; )
+            Thread.yield();
     }
 
     void shot(String file) throws IOException {
