@@ -594,10 +594,6 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * The order matters: settings must be loaded before LANGUAGE_NUM is checked, and GString.init
-     * must run before its height is used for ROW_DY.
-     */
-    /**
      * Set by the activity when a swing of the phone is felt; Fishing reads them as a cast and as a
      * hook, and clears them.
      */
@@ -708,6 +704,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             pauseGame();
     }
 
+    /**
+     * The order matters: settings must be loaded before LANGUAGE_NUM is checked, and GString.init
+     * must run before its height is used for ROW_DY.
+     */
     private final void constructor() {
         try {
             versionCode = FishingActivity.fishActiv.getPackageManager().getPackageInfo(FishingActivity.fishActiv.getPackageName(), 0).versionCode;
