@@ -42,18 +42,13 @@ public class FishingTest {
         GCanvas.longPress = false;
         for (long end = System.currentTimeMillis() + 8000; GCanvas.gameState != 3 && System.currentTimeMillis() < end; )
             host.key(GCanvas.gameState == 18 ? "BACK" : "FIRE");
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && (host.activity.canvas.game == null || host.activity.canvas.game.state != Game.G_PLAY); )
-            host.waitMs(50);
+        host.waitFor(() -> host.activity.canvas.game != null && host.activity.canvas.game.state == Game.G_PLAY, 5000);
         assertEquals(Fishing.G_PREPARE, Fishing.state);
         return host.activity.canvas.game.fishing;
     }
 
     static boolean waitFishing(Host host, int state, long ms) {
-        for (long end = System.currentTimeMillis() + ms; Fishing.state != state && System.currentTimeMillis() < end; )
-            host.waitMs(50);
-        host.settle();
-        return Fishing.state == state;
+        return host.waitFor(() -> Fishing.state == state, ms);
     }
 
     /** Once the cast has landed, the fish bites now (its bite time is what decides it). */
@@ -164,8 +159,7 @@ public class FishingTest {
         host.key("FIRE");
         bite(host, f);
         int weight = f.fish_weight;
-        for (long end = System.currentTimeMillis() + 6000; f.lost_time <= 0 && System.currentTimeMillis() < end; )
-            host.waitMs(50);
+        host.waitFor(() -> f.lost_time > 0, 6000);
         assertLost(host, f, weight);
         host.stop();
     }

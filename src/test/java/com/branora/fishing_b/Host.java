@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does the host's part for the launcher and the tests: launches FishingActivity as the platform
@@ -108,11 +109,18 @@ class Host {
 
     /** Waits up to ms for the given state; true when it was reached. */
     boolean waitState(int state, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (GCanvas.gameState != state && System.currentTimeMillis() < end)
+        return waitFor(() -> GCanvas.gameState == state, ms);
+    }
+
+    /**
+     * Lets the game run until done holds, up to ms, and the pass that made it so ends; true when
+     * it holds.
+     */
+    boolean waitFor(BooleanSupplier done, long ms) {
+        for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean() && System.currentTimeMillis() < end; )
             waitMs(50);
         settle();
-        return GCanvas.gameState == state;
+        return done.getAsBoolean();
     }
 
     /**

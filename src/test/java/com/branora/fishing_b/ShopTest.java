@@ -23,9 +23,8 @@ public class ShopTest {
         host.key("DOWN");
         host.key("FIRE");
         assertTrue(host.waitState(18, 3000));
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && (host.activity.canvas.shop == null || host.activity.canvas.shop.ITEM_W == 0); )
-            host.waitMs(50); // the tap areas are known once the shop is drawn
+        // the tap areas are known once the shop is drawn
+        host.waitFor(() -> host.activity.canvas.shop != null && host.activity.canvas.shop.ITEM_W != 0, 5000);
         return host;
     }
 
