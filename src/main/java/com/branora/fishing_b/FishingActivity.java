@@ -113,8 +113,8 @@ public class FishingActivity extends Activity implements SensorEventListener {
         setContentView(root);
 
         int lang = GCanvas.russianVersion ? -1 : 0; // AppRater: -1 for Russian texts, else English
-        AppRater.app_launched(this, lang);
         AppRater.app_cros_lanched(this, lang);
+        AppRater.app_launched(this, lang);
         SensorManager sm = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer != null)

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SurfaceShadow.class)
 public class AppRaterTest {
@@ -26,6 +28,9 @@ public class AppRaterTest {
 
     static String launchAndTakeDialog() throws Exception {
         ShadowDialog.reset();
+        Field rateLang = AppRater.class.getDeclaredField("rateLang");
+        rateLang.setAccessible(true);
+        rateLang.setInt(null, -1); // each launch is a new process, starting from the initial -1
         Host host = Host.launch(320, 480, null);
         host.stop();
         Dialog dialog = ShadowDialog.getLatestDialog();
