@@ -8,7 +8,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,13 +64,13 @@ public class FishingTest {
     /** Grabs the reel's handle and turns it clockwise (reeling in), steps of 20 degrees. */
     static void reel(Host host, int steps) {
         int c = Roller.roller.getSize(), cy = GCanvas.HEIGHT - c / 2, r = c * 45 / 100;
-        for (int i = -1; i <= steps + 1; i++) {
-            double a = Math.PI / 4 + Math.max(i, 0) * Math.PI / 9;
-            int action = i < 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            host.activity.canvas.onTouchEvent(MotionEvent.obtain(0, 0, action,
-                    (float) (GCanvas.HALF_WIDTH + r * Math.cos(a)), (float) (cy + r * Math.sin(a)), 0));
-            host.waitMs(40);
+        int[] points = new int[2 * steps + 2];
+        for (int i = 0; i <= steps; i++) {
+            double a = Math.PI / 4 + i * Math.PI / 9;
+            points[2 * i] = (int) (GCanvas.HALF_WIDTH + r * Math.cos(a));
+            points[2 * i + 1] = (int) (cy + r * Math.sin(a));
         }
+        host.drag(points);
     }
 
     /** OK casts, the bite vibrates, down hooks, the reel lands it: the catch is paid and recorded. */
@@ -125,7 +124,7 @@ public class FishingTest {
         host.waitMs(300);
         int weight = f.fish_weight, money = Shop.money;
         f.percentLine = 9500;
-        reel(host, 36);
+        reel(host, 18);
         assertLost(host, f, weight);
         assertEquals(money, Shop.money);
         host.stop();

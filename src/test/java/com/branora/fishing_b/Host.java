@@ -89,6 +89,23 @@ class Host {
         settle();
     }
 
+    /**
+     * One held touch: down at the first point, moved through each next one, up at the last; each
+     * point is held long enough for a frame to see it.
+     */
+    void drag(int... xy) {
+        long t = SystemClock.uptimeMillis();
+        activity.canvas.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 0; i < xy.length; i += 2) {
+            activity.canvas.onTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+            waitMs(100);
+        }
+        activity.canvas.onTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                xy[xy.length - 2], xy[xy.length - 1], 0));
+        waitMs(250);
+        settle();
+    }
+
     /** Lets the game run for ms, handling the main thread's messages and printing state changes. */
     void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -10,12 +10,14 @@ import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import standin.StatServer;
 
 /**
  * The start: runs FishingActivity in Robolectric and plays a script, one command a line:
- * key NAME (UP, DOWN, LEFT, RIGHT, FIRE or OK, BACK, 0..9), touch X Y, wait MS, shot FILE.png.
+ * key NAME (UP, DOWN, LEFT, RIGHT, FIRE or OK, BACK, 0..9), touch X Y, drag X1 Y1 X2 Y2 ...
+ * (one held touch through the points), wait MS, shot FILE.png.
  * Each change of GCanvas.gameState is printed. Started by the README's start command with the
  * script and, optionally, the screen size (320x480 when none).
  */
@@ -44,6 +46,7 @@ public class Launcher {
             switch (w[0]) {
             case "key": host.key(w[1]); break;
             case "touch": host.touch(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
+            case "drag": host.drag(Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()); break;
             case "wait": host.waitMs(Long.parseLong(w[1])); break;
             case "shot": host.shot(w[1]); System.out.println("shot " + w[1]); break;
             default: break;
