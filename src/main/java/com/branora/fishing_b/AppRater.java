@@ -1,6 +1,7 @@
 package com.branora.fishing_b;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -149,7 +150,7 @@ public class AppRater {
         else b1.setText("Rate " + APP_TITLE);
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { 
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                try { mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME))); } catch (ActivityNotFoundException e) { }
                 dialog.dismiss();
             }
         });        
@@ -212,7 +213,7 @@ public class AppRater {
        else b1.setText("Get 5000 coins");
        b1.setOnClickListener(new View.OnClickListener() {
            public void onClick(View v) { 
-               mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.branora.thenightflier")));
+               try { mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.branora.thenightflier"))); } catch (ActivityNotFoundException e) { }
                dialog.dismiss();
            }
        });        

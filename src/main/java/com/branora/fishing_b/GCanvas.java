@@ -435,8 +435,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     private static final void loadParams() {
         try {
             DataInputStream dis = new DataInputStream(context.openFileInput("settings"));
-            readStreamParams(dis);
-            dis.close();
+            try { readStreamParams(dis); } finally { dis.close(); }
             // Writing back right after reading stores the current versionCode and the full current
             // layout, so a file from an older layout is upgraded on the first load.
             saveParams();
@@ -480,9 +479,9 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             while (skiped > 0) {
                 skiped = (int) (((long) skiped) - is.skip((long) skiped));
             }
-            // Reads continue until end of stream, or until one read alone returns at least the
-            // buffer length, which ends the loop without adding to i.
-            while (true) {
+            // Reads continue until end of stream, until the buffer is full, or until one read
+            // alone returns at least the buffer length, which ends the loop without adding to i.
+            while (i < tmpb.length) {
                 int readq = is.read(tmpb, i, tmpb.length - i);
                 if (readq < 0) {
                     break;
@@ -514,7 +513,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             for (int i = 0; i < bs.length; i++) {
                 byte[] tmpb = new byte[sizes[i]];
                 int offp = 0;
-                while (true) {
+                while (offp < tmpb.length) {
                     int readq = is.read(tmpb, offp, tmpb.length - offp);
                     if (readq < 0) {
                         break;
@@ -1330,7 +1329,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		g.clipRect(0, 0, WIDTH, HEIGHT, Region.Op.REPLACE);		
 		if (gameState == 3) {
 			// separator line above the soft key bar in game
-			mPaint.setColor(0xcecece);
+			mPaint.setColor(0xffcecece);
 			mPaint.setStyle(Paint.Style.FILL);			
 			g.drawRect(new RectF(0, (HEIGHT - imgSkeyBg.getHeight()), WIDTH,
 					(HEIGHT - imgSkeyBg.getHeight()) + 1), mPaint);
@@ -1830,7 +1829,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					LANGUAGE_NUM = -1;
 
 					saveParams();
-					selItem = 1;
+					selItem = optionItem = 1;
 					strOption = new String[2];
 					refreshOptions();
 					break;
@@ -2499,7 +2498,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		// A new Paint is made on every call. The panel is drawn in layers: a black outline, a
 		// second black outline one pixel lower right, a filled interior, then a coloured border.
 		mPaint = new Paint();
-		mPaint.setColor(0);
+		mPaint.setColor(0xff000000);
 		mPaint.setStyle(Paint.Style.STROKE); 
 		g.drawRoundRect(x0,y0,w,h,4,4,mPaint);
 
@@ -4739,7 +4738,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 		/**
 		 * Waits on this thread's monitor while mPaused is set, and is woken by the notify in
-		 * stopThread, pauseThread or resumeThread.
+		 * stopThread, pauseThread or resumeThread. True once stopped, which ends the loop.
 		 */
 		private boolean waitForResume() 
 		{
@@ -4760,10 +4759,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					}
 	
 					if (mStopped)
-						return false;
+						return true;
 				} 
 				else
-					return false;
+					return true;
 	
 				return false;
 			}
@@ -4791,7 +4790,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     		keyReleased(j2meKeycode);
     	}
     	
-        return ret ? ret : super.onKeyDown(keyCode, event);
+        return ret ? ret : super.onKeyUp(keyCode, event);
     }
 	
     @Override
@@ -4807,7 +4806,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
     		keyRepeated(j2meKeycode);
     	}
     	
-        return ret ? ret : super.onKeyDown(keyCode, event);
+        return ret ? ret : super.onKeyLongPress(keyCode, event);
     }
 	
 	public static Bitmap getTestBitmap(int size)

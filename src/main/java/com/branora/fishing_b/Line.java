@@ -331,7 +331,7 @@ class Line {
 	   x[i] = x[0] + ((x[10] - x[0]) * i / NODE);
 	   y[i] = y[0] + ((y[10] - y[0]) * i / NODE);
 	   // искуственно подвешиваем хвост
-	   y[i] -= (TIME_SHOOT-time_shooting)/50;
+	   y[i] -= (TIME_WIN-time_win)/50;
 	   z[i] = z[0] + ((z[10] - z[0]) * i / NODE);
 	   
 	  }

@@ -26,13 +26,15 @@ public final class PNhttp extends Thread
 			       (c>='a')&&(c<='z'))  tmp.append(c);
 		       else
 		       {   // анализируем на не англ.символ (русский)
-			       uc=(int)c;
-			       tmp.append("%");
-			       // Pads single hex digits, so a space (32) becomes %20 and a tab (9) becomes
-			       // %09.
-			       if (uc<=15) tmp.append("0");
-			       // Characters above 255 give more than two hex digits, e.g. 0x43F becomes %43f.
-			       tmp.append(Integer.toHexString(uc));
+			       // Each UTF-8 byte of the character is sent as %XX, e.g. 0x43F becomes %d0%bf.
+			       for (byte b : String.valueOf(c).getBytes("UTF-8"))
+			       {   uc=b&0xff;
+			           tmp.append("%");
+			           // Pads single hex digits, so a space (32) becomes %20 and a tab (9) becomes
+			           // %09.
+			           if (uc<=15) tmp.append("0");
+			           tmp.append(Integer.toHexString(uc));
+			       }
 		       }
            }
 	   }
@@ -59,7 +61,7 @@ public final class PNhttp extends Thread
       	inStream=url.openStream();     //открываем канал
        	// Each byte is read one at a time until -1.
        	for (;;)
-       	{  i=(byte)inStream.read();
+       	{  i=inStream.read();
        	   if (i==-1) break;
        	   tmpBytes.write( (byte)i);
        	}
@@ -93,8 +95,10 @@ static String utf8decode( byte[] data)
     bLen=data.length;
     for (i=0,count=0;i<bLen;++i)
     {  c=(data[i]&0xF0)>>>4;
-       // Counts every byte whose top two bits are not 10, one per decoded char.
+       // Counts every byte whose top two bits are not 10, one per decoded char, and one more
+       // for a four-byte lead, whose character takes two chars.
        if ((c&0xC)!=8) ++count;              //байты 10xx xxxx не считаем
+       if (c==15) ++count;
     }
     //-------------------------------------------------------------
     chars=new char[count];                           //результат
@@ -114,7 +118,13 @@ static String utf8decode( byte[] data)
             // Three bytes, e.g. E2 82 AC, give 0x20AC.
             chars[i++]=(char)(((c&0x0F)<<12) | (char2<<6) | char3);
             break;
-          // Lead bytes 8 to 11 and 15 also fall through to the two-byte form.
+          case 15:
+            // 1111 0xxx  10xx xxxx x3: [3+6+6+6], two chars (a surrogate pair)
+            c=((c&0x07)<<18)|(((int)bData[p++]&0x3f)<<12)|(((int)bData[p++]&0x3f)<<6)|((int)bData[p++]&0x3f);
+            chars[i++]=Character.highSurrogate(c);
+            chars[i++]=Character.lowSurrogate(c);
+            break;
+          // Lead bytes 8 to 11 also fall through to the two-byte form.
           case 12: case 13:
           default:
           	// 110x xxxx   10xx xxxx: [5+6]

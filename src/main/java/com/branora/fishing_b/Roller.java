@@ -115,9 +115,7 @@ public class Roller {
                 if (yCenter < (GCanvas.HEIGHT + diameter / 2)) {
                     yCenter += (timeFrame * MOVE_SPEED) / 1000;
                 } else {
-                    // Sliding out ends in STATE_SHOWN, not STATE_HIDDEN, so update and draw keep
-                    // running.
-                    state = STATE_SHOWN;
+                    state = STATE_HIDDEN;
                 }
 
             } else {

@@ -60,6 +60,7 @@ class Shop
     Shop()
 	{
 		tingovDialog = false;
+		selectedPos = -1;
 		
 		if(imgBg == null)
 			imgBg = GCanvas.loadBitmap(RBase.OFF_SHOP_BG, RBase.SZ_SHOP_BG, 4);
@@ -306,7 +307,7 @@ class Shop
         
 		g.drawBitmap(imgArrow2, x + w - ITEMS_W / 4, ITEMS_H / 4 + h_y, Graphics.RIGHT | Graphics.TOP);
 		ARR_UPDOWN_X = x + w - ITEMS_W / 4 - imgArrow2.getWidth();
-		ARR_UPDOWN_Y = ITEMS_H / 4 + y;
+		ARR_UPDOWN_Y = ITEMS_H / 4 + h_y;
 		
 		// touchSel is true only when the last press falls inside the highlighted level cell.
 		if(GCanvas.PRESS_X > x - ITEMS_W && GCanvas.PRESS_X < x &&
@@ -439,6 +440,7 @@ class Shop
 		   GCanvas.touchOK() || doublePressed)
 		{
 			doublePressed = false;
+			selectedPos = -1;
 			GCanvas.clearPressed();
 			// Buys only when cost fits money(), which includes the registered bonus amounts, yet
 			// only the base money is reduced.

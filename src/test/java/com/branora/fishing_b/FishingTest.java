@@ -106,6 +106,7 @@ public class FishingTest {
             assertTrue(Shop.item_defect[Shop.SHOP_KATUSHKA] > 0);
         }
         host.waitMs(2500); // reported after two seconds
+        assertEquals(Roller.STATE_HIDDEN, Roller.roller.getState()); // the reel slid out of sight
         assertEquals(Integer.valueOf(f.fish_weight), GameServices.leaderboards.get("fish " + f.fish_name));
         assertTrue(GameServices.achievements.contains("achievement 1"));
         host.stop();

@@ -75,4 +75,23 @@ public class ShopTest {
         assertEquals(-1, Shop.item_type[Shop.SHOP_RADAR]);
         host.stop();
     }
+
+    /** One tap on the sell cell only selects it, a second one sells; the arrow drawn by the info box steps the level. */
+    @Test
+    public void sellCellTapsAndLevelArrow() throws Exception {
+        Host host = toShop(100);
+        Shop.item_type[Shop.SHOP_RADAR] = 1;
+        Shop shop = host.activity.canvas.shop;
+        host.touch(shop.ITEM_USER_X + shop.ITEM_W * 3 / 2, shop.ITEM_USER_Y + shop.ITEM_H / 2);
+        host.touch(shop.ITEM_SHOP_X + shop.ITEM_W / 2, shop.ITEM_SHOP_Y + shop.ITEM_H / 2);
+        assertEquals(-1, shop.row);
+        assertEquals(100, Shop.money);
+        host.touch(shop.ITEM_SHOP_X + shop.ITEM_W / 2, shop.ITEM_SHOP_Y + shop.ITEM_H / 2);
+        assertEquals(10100, Shop.money);
+        // the info box ends with the selected row's cell (level 0); the arrow's top is a quarter cell below the box's
+        int cell = shop.ITEM_H + 1, top = shop.ITEM_SHOP_Y + cell * 2 - shop.strInfo0.getHeight() * 3 - 4 + cell / 4;
+        host.touch(shop.ARR_UPDOWN_X + shop.ARR_UPDOWN_W / 2, top + shop.ARR_UPDOWN_H * 3 / 4); // its lower half: down
+        assertEquals(1, shop.row);
+        host.stop();
+    }
 }
