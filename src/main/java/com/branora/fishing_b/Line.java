@@ -16,11 +16,11 @@ class Line {
 	 * Current line length. It is shared by all instances and stays between Rod.L/3 and MAX_LEN.
 	 */
 	static int L=MAX_LEN;
-	 int[] x = new int[11];
-	 int[] y = new int[11];
-	 int[] z = new int[11];
-	 int[] xScr = new int[11];
-	 int[] yScr = new int[11];
+	 int[] x = new int[NODE];
+	 int[] y = new int[NODE];
+	 int[] z = new int[NODE];
+	 int[] xScr = new int[NODE];
+	 int[] yScr = new int[NODE];
 	 
 	 Line(Rod rod)
 	 {
@@ -52,7 +52,7 @@ class Line {
 	 
 	 void to_shoot() 
 	 {
-	  Roller.roller.setLineLength(8000);
+	  Roller.roller.setLineLength(Roller.MAX_LENGTH);
 	  
 	  state = L_SHOOT;
 	  shooting = true;
@@ -89,7 +89,7 @@ class Line {
 	 
 	 void to_prepare()
 	 {
-		 Roller.roller.setLineLength(8000);
+		 Roller.roller.setLineLength(Roller.MAX_LENGTH);
 	  state = L_PREPARE;
 	  shooting = false;
 	  time_shooting = 0;
@@ -194,7 +194,7 @@ class Line {
 	  return yScr[10];
 	 }
 	 
-	 public final void update(int dt, int k1,int k2,int k3,int dx)
+	 public final void update(int dt, int keyBit,int keyBitOn,int keyBitOff,int dyBoat)
 	 {
 	  switch(state)
 	  {

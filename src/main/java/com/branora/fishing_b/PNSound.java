@@ -148,14 +148,14 @@ public class PNSound
    {  //будем выбирать файл из ресурсов
       // setContext must be called before the first play, otherwise context is null here.
       Resources res=context.getResources();
-   	  int resourсeID=res.getIdentifier(
+   	  int resourceID=res.getIdentifier(
    	                 context.getPackageName()+":raw/" +
    	                 name, null, null
    	                 );
    	  MediaPlayer p;
       try
       {  p=MediaPlayer.create( context,
-                               resourсeID
+                               resourceID
                              );
    	     // Any Loop value other than -1 means play once.
    	     p.setLooping( Loop==-1);
