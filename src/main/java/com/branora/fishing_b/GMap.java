@@ -50,22 +50,20 @@ class GMap {
 		// by height / 800 to keep the aspect ratio. For example, a height of 1600 gives 2.0, so a
 		// spot at (100, 200) moves to (200, 400).
 		if (FishingActivity.screenType == 4) {
-			imageScaleX = (float) GCanvas.WIDTH / 800F;
-			imageScaleY = (float) GCanvas.HEIGHT / 1280F;
+			imageScaleX = GCanvas.WIDTH / 800F;
+			imageScaleY = GCanvas.HEIGHT / 1280F;
 			for (int i = 0; i < scr_x.length; i++) {				
 				scr_x[i] = Math.round(imageScaleX * scr_x[i]);
 				scr_y[i] = Math.round(imageScaleY * scr_y[i]);
 			}
 		} else if (FishingActivity.screenType == 5) {
-			imageScaleX = (float) GCanvas.HEIGHT / 800F;
+			imageScaleX = GCanvas.HEIGHT / 800F;
 			imageScaleY = imageScaleX;
 			for (int i = 0; i < scr_x.length; i++) {
 				scr_x[i] = Math.round(imageScaleX * scr_x[i]);
 				scr_y[i] = Math.round(imageScaleY * scr_y[i]);
 				Log.v("Fishing_Pagenet_Billing",
-						(new StringBuilder()).append("new scr[").append(i)
-						.append("] = (").append(scr_x[i]).append(", ").append(scr_y[i])
-						.append(")").toString());
+						"new scr[" + i + "] = (" + scr_x[i] + ", " + scr_y[i] + ")");
 			}
 
 		}
@@ -91,7 +89,7 @@ class GMap {
 			open[1] = true;
 			open[2] = true;
 		}
-		errMsg = new GString(Lang.str[135], 1);
+		errMsg = new GString(Lang.str[Lang.STR_UNAVAIBLE], 1);
 		errMsgInfo = new GString("", 1);
 
 		refreshSkey();
@@ -237,9 +235,9 @@ class GMap {
 
 	void refreshSkey() {
 		if (open[sel]) {
-			GCanvas.setSoftKeyLR(Lang.str[120], Lang.str[132]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_SELECT], Lang.str[Lang.STR_MENU]);
 		} else {
-			GCanvas.setSoftKeyLR(null, Lang.str[132]);
+			GCanvas.setSoftKeyLR(null, Lang.str[Lang.STR_MENU]);
 		}
 		// Lang.str index: MAX_ITEMS * (group + 1) + 72 names the boat needed for the selected
 		// group.
@@ -262,7 +260,7 @@ class GMap {
 		} else 
 			for (int i = 0; i < strLocName.length; i++) {
 				// This label text contains non-Latin lookalike characters.
-				strLocName[i] = new GString((new StringBuilder()).append("L\u043e\u0441ation: ").append(i + 1).toString(), 1);
+				strLocName[i] = new GString("L\u043e\u0441ation: " + (i + 1), 1);
 			}
 	}
 }

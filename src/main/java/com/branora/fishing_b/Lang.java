@@ -268,7 +268,7 @@ public class Lang {
         for (int i = 0; i < TOTAL_STRINGS_COUNT; i++) {
             // The mask keeps the char as an unsigned length from 0 to 65535; a length of 0 yields
             // an empty string.
-            int len = (int)str_lengths.charAt(i) & 0xFFFF;
+            int len = str_lengths.charAt(i) & 0xFFFF;
             str[i] = all_strings.substring(offs, offs + len);
             offs += len;
         }

@@ -105,7 +105,7 @@ static String utf8decode( byte[] data)
     bData=data;
     //----перевод в UTF---------------------------------------------
     for (p=0,i=0; i<chars.length;)
-    {   c=((int)(bData[p++]))&(int)0xff;
+    {   c=((int)(bData[p++]))&0xff;
         switch (c>>>4)
         { case 0:case 1:case 2:case 3:case 4:case 5:case 6:case 7:
             // 0xxxxxxx: [8]
@@ -113,8 +113,8 @@ static String utf8decode( byte[] data)
             break;
           case 14:
             // 1110 xxxx  10xx xxxx  10xx xxxx: [4+6+6]
-            char2=(int)bData[p++]&(int)0x3f;
-            char3=(int)bData[p++]&(int)0x3f;
+            char2=(int)bData[p++]&0x3f;
+            char3=(int)bData[p++]&0x3f;
             // Three bytes, e.g. E2 82 AC, give 0x20AC.
             chars[i++]=(char)(((c&0x0F)<<12) | (char2<<6) | char3);
             break;
@@ -128,7 +128,7 @@ static String utf8decode( byte[] data)
           case 12: case 13:
           default:
           	// 110x xxxx   10xx xxxx: [5+6]
-            char2=(int)bData[p++]&(int)0x3f;
+            char2=(int)bData[p++]&0x3f;
             chars[i++]=(char)(((c&0x1F)<<6)|char2);
             break;
        }

@@ -140,7 +140,7 @@ public class Roller {
                     }
                     // A full counter-clockwise turn (delta angle 2*PI) gives 500 units of line;
                     // clockwise gives negative.
-                    delta = (int) Math.round(((double) (LENGTH_PER_TURN * (prevAngle - angle)) /
+                    delta = (int) Math.round(((LENGTH_PER_TURN * (prevAngle - angle)) /
                                              Math.PI / 2.));
                     lineLength += delta;
                     // Units per second, with sign flipped; timeFrame of 0 would throw on this
