@@ -258,11 +258,11 @@ class Fishing {
 		// Welcome text is chosen at random from three strings.
 		gsWelcome = new GString(Lang.str[31+Math.abs(Game.rnd.nextInt())%3], 0);
 		xWelcome = GCanvas.HALF_WIDTH << 4;
-		gsBite = new GString(Lang.str[59], 0);
-		gsLost=new GString(Lang.str[60], 0);
+		gsBite = new GString(Lang.str[Lang.STR_HOOK], 0);
+		gsLost=new GString(Lang.str[Lang.STR_ESCAPE_FISH], 0);
 		gsLost2=new GString("", 0);
-		gsProcess_START=new GString(Lang.str[61], 0);
-		gsProcess_UP=new GString(Lang.str[62], 0);
+		gsProcess_START=new GString(Lang.str[Lang.STR_TRAIL], 0);
+		gsProcess_UP=new GString(Lang.str[Lang.STR_LOOSEN], 0);
 		rod.to_prepare();
 		line.to_prepare();
 
@@ -286,11 +286,11 @@ class Fishing {
 		gsPlayerLevel = new GString(String.valueOf(GCanvas.playerLevel + 1), 1);
 		gsLeftLevelUp = new GString(getWeightStrInKg(LEVEL_QOUTA[GCanvas.playerLevel] - GCanvas.caughtOnLevel), 1);
 		state = G_PREPARE;
-		GCanvas.setSoftKeyLR(Lang.str[168], Lang.str[132]);
+		GCanvas.setSoftKeyLR(Lang.str[Lang.STR_THROW], Lang.str[Lang.STR_MENU]);
 		
-		if (!PNSound.isPlayed(3)) {
+		if (!PNSound.isPlayed(PNSound.FISHING)) {
 			PNSound.stop();
-			PNSound.play(3);			
+			PNSound.play(PNSound.FISHING);			
 		}
 		FishingActivity.reportAnalytics("GamePlay", "Location " + (GCanvas.playerLevel + 1), "start", 0L);
 	}
@@ -299,8 +299,8 @@ class Fishing {
 	// Helper function that returns weight string in kilograms
 	private String getWeightStrInKg(int grammWeight) {
 		// Weights of 100 kg and more are shown without decimals, and lighter ones to one decimal.
-		return (grammWeight > 99999) ? String.format("%d " + Lang.str[171], Integer.valueOf(grammWeight / 1000)) : 
-			                           String.format("%.1f " + Lang.str[171], Float.valueOf(grammWeight / 1000.0f));
+		return (grammWeight > 99999) ? String.format("%d " + Lang.str[Lang.STR_KG], grammWeight / 1000) : 
+			                           String.format("%.1f " + Lang.str[Lang.STR_KG], grammWeight / 1000.0f);
 	}
 
 	// Draw game UI: line tension and line length levels
@@ -328,7 +328,7 @@ class Fishing {
 			}
 			
 			// draw line length level
-			progressWidth = roller.getLineLength() * imgInd[1].getWidth() / 8000;
+			progressWidth = roller.getLineLength() * imgInd[1].getWidth() / Roller.MAX_LENGTH;
 			
 			yOffset += imgIndPtr[1].getHeight() + imgInd[0].getHeight();
 			// Draw line length level itself
@@ -466,7 +466,7 @@ class Fishing {
 			FemaleFish=false;
 			break;
 		}
-		gsWin_Title=new GString(Lang.str[63], 0); //Rezultat
+		gsWin_Title=new GString(Lang.str[Lang.STR_CATCHED], 0); //Rezultat
 		boolean super_fishman;
 		if( Shop.getLevelFood() >= 90
 				&& Shop.getLevelTools() > 90) super_fishman=true;
@@ -490,25 +490,25 @@ class Fishing {
 		fish_weight = Math.min((FISH_WEIGHT_MAX[GCanvas.playerLevel][fish_name] - minWeight) * delta_weight / 1000 +
 								minWeight, FISH_WEIGHT_MAX[GCanvas.playerLevel][fish_name]);
 		
-		gsWin_Weight=new GString(Lang.str[28]+" "+fish_weight+" "+Lang.str[29], 0); //Ves 0kg.
+		gsWin_Weight=new GString(Lang.str[Lang.STR_WEIGHT]+" "+fish_weight+" "+Lang.str[Lang.STR_WEIGHT_NAME], 0); //Ves 0kg.
 		gsWin_Fish=new GString(Lang.str[fish_name+97], 0); //Naimenovanie ryby
 		// Size thresholds use the largest weight this type reaches on any level, so a fish of full
 		// weight on an early level can still be rated small or medium.
 		int weightRange = fishTypeWeightMax[fish_name] - FISH_WEIGHT_MIN[fish_name];
 		if(fish_weight < FISH_WEIGHT_MIN[fish_name] + weightRange / 4)
 		{
-			gsWin_Size=new GString((FemaleFish?Lang.str[35]:Lang.str[34]), 0); //Razmer
+			gsWin_Size=new GString((FemaleFish?Lang.str[Lang.STR_FISH_SMALL_GIRL]:Lang.str[Lang.STR_FISH_SMALL_BOY]), 0); //Razmer
 			fish_size=FISH_SIZE_SMALL;
 		}
 		else if (fish_weight < FISH_WEIGHT_MIN[fish_name] + weightRange / 2) {
-			gsWin_Size=new GString((FemaleFish?Lang.str[37]:Lang.str[36]), 0); //Razmer
+			gsWin_Size=new GString((FemaleFish?Lang.str[Lang.STR_FISH_MED_GIRL]:Lang.str[Lang.STR_FISH_MED_BOY]), 0); //Razmer
 			fish_size=FISH_SIZE_MED;
 		}
 		else if (fish_weight < FISH_WEIGHT_MIN[fish_name] + weightRange * 3 / 4) {
-			gsWin_Size=new GString((FemaleFish?Lang.str[39]:Lang.str[38]), 0); //Razmer
+			gsWin_Size=new GString((FemaleFish?Lang.str[Lang.STR_FISH_BIG_GIRL]:Lang.str[Lang.STR_FISH_BIG_BOY]), 0); //Razmer
 			fish_size=FISH_SIZE_BIG;
 		} else {
-			gsWin_Size=new GString((FemaleFish?Lang.str[41]:Lang.str[40]), 0); //Razmer
+			gsWin_Size=new GString((FemaleFish?Lang.str[Lang.STR_FISH_GROSS_GIRL]:Lang.str[Lang.STR_FISH_GROSS_BOY]), 0); //Razmer
 			fish_size=FISH_SIZE_BIG;
 		}
 
@@ -526,13 +526,13 @@ class Fishing {
 			} else {
 				fish_money = Math.max(5, fish_weight * FISH_PRICE[fish_name] / 200);
 			}
-			gsWin_Money=new GString(Lang.str[58]+" +"+fish_money, 0); //Cena
+			gsWin_Money=new GString(Lang.str[Lang.STR_MONEY]+" +"+fish_money, 0); //Cena
 		}
 		// Calculate fish power depending on fish weight and tools
 		int scaledWeight = fish_weight * (200 - Shop.getLevelTools()) / 200;
 		// fishPower ranges 350..1850 for weights from 0 to fishTotalWeightMax, which matches
 		// FISH_POWER_MIN and FISH_POWER_MAX.
-		fishPower = scaledWeight * 1500 / fishTotalWeightMax + 350;
+		fishPower = scaledWeight * 1500 / fishTotalWeightMax + FISH_POWER_MIN;
 
 		processPeriodDefault = FISH_ACTIVITY_DEFAULT_PERIOD;
 		processPeriod = processPeriodDefault;
@@ -572,7 +572,7 @@ class Fishing {
 		} else {
 			// Linear from 10000 ms at length 8000 to 50000 ms at length 1800. Example: length 4900
 			// gives 40000*3100/6200+10000 = 30000 ms.
-			bite_time = (BITE_TIME_MAX - BITE_TIME_MIN) * (8000 - roller.getLineLength()) / (8000 - 1800) + BITE_TIME_MIN; 
+			bite_time = (BITE_TIME_MAX - BITE_TIME_MIN) * (Roller.MAX_LENGTH - roller.getLineLength()) / (Roller.MAX_LENGTH - 1800) + BITE_TIME_MIN; 
 		}
 		// Lower bait level adds up to 10000 ms, plus a random 0..4999 ms.
 		bite_time += (100 - Shop.getLevelFood()) * 100 + Math.abs(Game.rnd.nextInt() % 5000);
@@ -673,10 +673,10 @@ class Fishing {
 			Rod.alpha=51471;
 			line.to_wait();
 			state = G_WAIT;
-			GCanvas.setSoftKeyLR(Lang.str[170], Lang.str[132]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_PULL], Lang.str[Lang.STR_MENU]);
 			roller.moveOut();
 			PNSound.stop();
-			PNSound.play(6);
+			PNSound.play(PNSound.LOSE);
 		}
 	}
 	
@@ -980,14 +980,14 @@ class Fishing {
 			prevRollerSpeed = 0;
 			
 			makeNewFish();
-			GCanvas.setSoftKeyLR(Lang.str[170], Lang.str[132]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_PULL], Lang.str[Lang.STR_MENU]);
 		}
 	}
 
 	void lostFish() {
 		
 		// Shows the lost weight rounded up to the next 100 grams. Example: 1234 g shows as 1300.
-		gsLost2.setString(Lang.str[42]+" "+(((fish_weight/100)+1)*100)+" "+Lang.str[43]);
+		gsLost2.setString(Lang.str[Lang.STR_NEXT_TO]+" "+(((fish_weight/100)+1)*100)+" "+Lang.str[Lang.STR_GRAMM]);
 		
 		timePercent=0;
 		timeProcess=0;
@@ -1011,9 +1011,9 @@ class Fishing {
 		if (lost_time > 0) {
 			lost_time -= timeFrame;
 		} else if (PNSound.isEnable()) {
-			if (!PNSound.isPlayed(3) && !PNSound.isPlayed(6)) {
+			if (!PNSound.isPlayed(PNSound.FISHING) && !PNSound.isPlayed(PNSound.LOSE)) {
 				PNSound.stop();
-				PNSound.play(3);
+				PNSound.play(PNSound.FISHING);
 			}
 		}
 		// After the bite window opens, the player has LOST_TIME (3000 ms) to hook before the fish
@@ -1023,7 +1023,7 @@ class Fishing {
 			lostFish();
 			makeNewFish();
 			PNSound.stop();
-			PNSound.play(6);
+			PNSound.play(PNSound.LOSE);
 		} else if (bite_time < 0) {
 			line.bite = true;
 			if(GCanvas.isEnableVibra)PNSound.vibra();
@@ -1040,20 +1040,20 @@ class Fishing {
 			timePercent=0;
 			timeProcess=0;
 			percentLine=5000; 
-			GCanvas.setSoftKeyLR(null, Lang.str[132]);
+			GCanvas.setSoftKeyLR(null, Lang.str[Lang.STR_MENU]);
 	
 			// Sets the rod angle from fixed-point values: 0.9 times a negative angle plus a tenth
 			// of another.
-			Rod.alpha=PNFixed.Div(PNFixed.Mul(-12867, PNFixed.getFix(9)), PNFixed.getFix(10))
-				+PNFixed.Div(102943, PNFixed.getFix(10));
+			Rod.alpha=PNFixed.Div(PNFixed.Mul(Rod.ALPHA_MIN, PNFixed.getFix(9)), PNFixed.getFix(10))
+				+PNFixed.Div(Rod.ALPHA_MAX, PNFixed.getFix(10));
 			PNSound.stop();
-			PNSound.play(4);
+			PNSound.play(PNSound.BITE_EDIT);
 		} else if (GCanvas.touchOK() && !GCanvas.longPress) {
 			GCanvas.longPress = true;
 			roller.setLineLength(Rod.L / 2);
 			rod.to_prepare();
 			line.to_prepare();
-			GCanvas.setSoftKeyLR(Lang.str[168], Lang.str[132]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_THROW], Lang.str[Lang.STR_MENU]);
 			state = G_PREPARE;
 		}
 	}
@@ -1069,10 +1069,10 @@ class Fishing {
 			if(timeKatushka>TIME_FRAME){
 				timeKatushka%=TIME_FRAME;
 				// The fish is landed when the reel turns while less than 300 line remains.
-				if (roller.getLineLength() < 300) {
+				if (roller.getLineLength() < Line.WIN_LENGTH) {
 					timeWin = 0; 
 					state = G_WIN;
-					GCanvas.setSoftKeyLR(Lang.str[168], Lang.str[132]);
+					GCanvas.setSoftKeyLR(Lang.str[Lang.STR_THROW], Lang.str[Lang.STR_MENU]);
 					roller.moveOut();
 					line.to_win();
 					Shop.defect(fish_weight);
@@ -1092,7 +1092,7 @@ class Fishing {
 						// Update player level label
 						gsPlayerLevel = new GString(String.valueOf(GCanvas.playerLevel + 1), 1);
 						// New player level message
-						gsNewPlayerLevel = new GString(Lang.str[172], 0);
+						gsNewPlayerLevel = new GString(Lang.str[Lang.STR_LEVELUP], 0);
 					} else {
 						gsNewPlayerLevel = null;
 					}
@@ -1102,7 +1102,7 @@ class Fishing {
 					gsLeftLevelUp = new GString(getWeightStrInKg(LEVEL_QOUTA[GCanvas.playerLevel] - GCanvas.caughtOnLevel), 1);
 					
 					PNSound.stop();
-					PNSound.play(5);
+					PNSound.play(PNSound.CATCH);
 				}
 				// TIME_FRAME is always reset to the maximum a few lines below, so this speed-up
 				// has no lasting effect.
@@ -1169,10 +1169,10 @@ class Fishing {
 				rod.to_shoot();
 				line.to_shoot();
 				state = G_SHOOT;
-				GCanvas.setSoftKeyLR(Lang.str[168], Lang.str[132]);
-				if (!PNSound.isPlayed(3)) {
+				GCanvas.setSoftKeyLR(Lang.str[Lang.STR_THROW], Lang.str[Lang.STR_MENU]);
+				if (!PNSound.isPlayed(PNSound.FISHING)) {
 					PNSound.stop();
-					PNSound.play(3);					
+					PNSound.play(PNSound.FISHING);					
 				}
 			}
 		}
@@ -1209,7 +1209,7 @@ class Fishing {
 		alpha+=(timeFrame>>3)*735;
 		alpha=alpha%411774;
 		// Boat bob amplitude is 5 pixels in 16.16 fixed point.
-		dyBoat=PNFixed.Sin(alpha)*5;
+		dyBoat=PNFixed.Sin(alpha)*BOAT_AMPLITUDE;
 		// During the win screen, rod and line stay frozen in their landed pose.
 		if (state != G_WIN) {
 			rod.update(timeFrame, key, key0, keyUP, -dyBoat>>16);

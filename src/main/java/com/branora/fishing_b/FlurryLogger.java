@@ -89,7 +89,7 @@ public class FlurryLogger {
 		finishTime = 0L;
 		startTime = 0L;
 		
-		playedInLocation = new int[9];
+		playedInLocation = new int[GMap.LOCATIONS];
 		shopGoodBuys = new int[Shop.MAX_ITEMS];
 		payEvents = new int[GCanvas.SHOP_ITEMS.length];
 		exists = true;
@@ -170,28 +170,28 @@ public class FlurryLogger {
 		refreshMap();
 		// The shop indices 0 to 7 are spread over the parameters out of alphabetical order; each
 		// index must keep matching its good, or the levels get reported under the wrong names.
-		map.put(PARAM_GOOD_LVL_KATUSHKA, String.valueOf(Shop.item_type[0]));
-		map.put(PARAM_GOOD_LVL_KORM, String.valueOf(Shop.item_type[2]));
-		map.put(PARAM_GOOD_LVL_LESKA, String.valueOf(Shop.item_type[1]));
-		map.put(PARAM_GOOD_LVL_LODKA, String.valueOf(Shop.item_type[7]));
-		map.put(PARAM_GOOD_LVL_NAJIVKA, String.valueOf(Shop.item_type[3]));
-		map.put(PARAM_GOOD_LVL_PODSACHEK, String.valueOf(Shop.item_type[4]));
-		map.put(PARAM_GOOD_LVL_RADAR, String.valueOf(Shop.item_type[6]));
-		map.put(PARAM_GOOD_LVL_UDOCHKA, String.valueOf(Shop.item_type[5]));
+		map.put(PARAM_GOOD_LVL_KATUSHKA, String.valueOf(Shop.item_type[Shop.SHOP_KATUSHKA]));
+		map.put(PARAM_GOOD_LVL_KORM, String.valueOf(Shop.item_type[Shop.SHOP_KORM]));
+		map.put(PARAM_GOOD_LVL_LESKA, String.valueOf(Shop.item_type[Shop.SHOP_LESKA]));
+		map.put(PARAM_GOOD_LVL_LODKA, String.valueOf(Shop.item_type[Shop.SHOP_LODKA]));
+		map.put(PARAM_GOOD_LVL_NAJIVKA, String.valueOf(Shop.item_type[Shop.SHOP_NAJIVKA]));
+		map.put(PARAM_GOOD_LVL_PODSACHEK, String.valueOf(Shop.item_type[Shop.SHOP_PODSACHEK]));
+		map.put(PARAM_GOOD_LVL_RADAR, String.valueOf(Shop.item_type[Shop.SHOP_RADAR]));
+		map.put(PARAM_GOOD_LVL_UDOCHKA, String.valueOf(Shop.item_type[Shop.SHOP_UDOCHKA]));
 		FlurryAgent.logEvent(EVENT_SHOP_STATE, map);
 				
 		//	Goods bought
 		refreshMap();
 		// Uses the same index-to-good mapping as the shop state above, so both events describe
 		// each good under the same name.
-		map.put(PARAM_GOOD_BUY_KATUSHKA, String.valueOf(shopGoodBuys[0]));
-		map.put(PARAM_GOOD_BUY_KORM, String.valueOf(shopGoodBuys[2]));
-		map.put(PARAM_GOOD_BUY_LESKA, String.valueOf(shopGoodBuys[1]));
-		map.put(PARAM_GOOD_BUY_LODKA, String.valueOf(shopGoodBuys[7]));
-		map.put(PARAM_GOOD_BUY_NAJIVKA, String.valueOf(shopGoodBuys[3]));
-		map.put(PARAM_GOOD_BUY_PODSACHEK, String.valueOf(shopGoodBuys[4]));
-		map.put(PARAM_GOOD_BUY_RADAR, String.valueOf(shopGoodBuys[6]));
-		map.put(PARAM_GOOD_BUY_UDOCHKA, String.valueOf(shopGoodBuys[5]));
+		map.put(PARAM_GOOD_BUY_KATUSHKA, String.valueOf(shopGoodBuys[Shop.SHOP_KATUSHKA]));
+		map.put(PARAM_GOOD_BUY_KORM, String.valueOf(shopGoodBuys[Shop.SHOP_KORM]));
+		map.put(PARAM_GOOD_BUY_LESKA, String.valueOf(shopGoodBuys[Shop.SHOP_LESKA]));
+		map.put(PARAM_GOOD_BUY_LODKA, String.valueOf(shopGoodBuys[Shop.SHOP_LODKA]));
+		map.put(PARAM_GOOD_BUY_NAJIVKA, String.valueOf(shopGoodBuys[Shop.SHOP_NAJIVKA]));
+		map.put(PARAM_GOOD_BUY_PODSACHEK, String.valueOf(shopGoodBuys[Shop.SHOP_PODSACHEK]));
+		map.put(PARAM_GOOD_BUY_RADAR, String.valueOf(shopGoodBuys[Shop.SHOP_RADAR]));
+		map.put(PARAM_GOOD_BUY_UDOCHKA, String.valueOf(shopGoodBuys[Shop.SHOP_UDOCHKA]));
 		FlurryAgent.logEvent(EVENT_SHOP_BUY, map);
 		
 		//	Pay events

@@ -240,7 +240,7 @@ public class GString {
 
 		// (anchor point) <-- (drawing point) --> (top left corner of drawing
 		// region).
-		if ((anchor & 0x10) != 0) {
+		if ((anchor & Graphics.TOP) != 0) {
 			y += fontHeight;
 		}
 
@@ -254,9 +254,9 @@ public class GString {
 			int ch_x = GLYPH_X[type][fontImage][glyphs[index] & 0xffff];
 			int ch_w = GLYPH_X[type][fontImage][(glyphs[index] & 0xffff) + 1]
 					- ch_x;
-			if ((anchor & 1) != 0) {
+			if ((anchor & Graphics.HCENTER) != 0) {
 				x -= ch_w >> 1;
-			} else if ((anchor & 8) != 0) {
+			} else if ((anchor & Graphics.RIGHT) != 0) {
 				x -= ch_w;
 			}
 			g.setClip(0, 0, GCanvas.WIDTH, GCanvas.HEIGHT);
@@ -289,19 +289,19 @@ public class GString {
 
 		// (anchor point) <-- (drawing point) --> (top left corner of drawing
 		// region).
-		if ((anchor & 0x10) != 0) {
+		if ((anchor & Graphics.TOP) != 0) {
 			// Bit 0x10 puts the anchor at the top, bit 2 at the vertical middle; otherwise y is
 			// the baseline at the bottom of the glyph box.
 			y += fontHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & Graphics.VCENTER) != 0) {
 			y += fontHeight / 2;
 		}
 
 		// Bit 1 centres horizontally on the measured width, bit 8 right-aligns; without either, x
 		// is the left edge.
-		if ((anchor & 1) != 0) {
+		if ((anchor & Graphics.HCENTER) != 0) {
 			x -= width >> 1;
-		} else if ((anchor & 8) != 0) {
+		} else if ((anchor & Graphics.RIGHT) != 0) {
 			x -= width;
 		}
 

@@ -24,7 +24,7 @@ class Game {
 
 		fishing = null;
 
-		gsLoading = new GString(Lang.str[153],
+		gsLoading = new GString(Lang.str[Lang.STR_LOADING],
 				GString.BIG_MENU);
 	}
 
@@ -95,8 +95,8 @@ class Game {
 			fishing = new Fishing(this);
 		} else {
 			state = G_PLAY;
-			GCanvas.setSoftKeyLR(Lang.str[168],
-					Lang.str[132]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_THROW],
+					Lang.str[Lang.STR_MENU]);
 		}
 	}
 

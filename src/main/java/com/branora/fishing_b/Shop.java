@@ -488,7 +488,7 @@ class Shop
 		if(row >= 0)
 		{
 			price = price_all[row][col];
-			strPrice = new GString(Lang.str[64] + " " + price, 1);
+			strPrice = new GString(Lang.str[Lang.STR_PRICE] + " " + price, 1);
 		}
         else
             strPrice = new GString("", 1);
@@ -497,7 +497,7 @@ class Shop
 		{
 			myprice = price_all[item_type[col]][col];
             myprice_defect = myprice * item_defect[col] / 100;
-			strMyPrice = new GString(Lang.str[46] + " " + myprice_defect, 1);
+			strMyPrice = new GString(Lang.str[Lang.STR_DEFECT] + " " + myprice_defect, 1);
 		}
         else
             strMyPrice = new GString("", 1);
@@ -509,12 +509,12 @@ class Shop
         strMoney = new GString(money() + "", 1);
 		
         if(cost > money())
-            GCanvas.setSoftKeyLR(null, Lang.str[122]);
+            GCanvas.setSoftKeyLR(null, Lang.str[Lang.STR_BACK]);
         else if(row < 0)
-			GCanvas.setSoftKeyLR(Lang.str[161], Lang.str[122]);
+			GCanvas.setSoftKeyLR(Lang.str[Lang.STR_SELL], Lang.str[Lang.STR_BACK]);
 		else if(item_type[col] < 0)
-            GCanvas.setSoftKeyLR(Lang.str[160], Lang.str[122]);
+            GCanvas.setSoftKeyLR(Lang.str[Lang.STR_BUY], Lang.str[Lang.STR_BACK]);
 		else
-            GCanvas.setSoftKeyLR(Lang.str[124], Lang.str[122]);
+            GCanvas.setSoftKeyLR(Lang.str[Lang.STR_EXCHANGE], Lang.str[Lang.STR_BACK]);
 	}
 }
