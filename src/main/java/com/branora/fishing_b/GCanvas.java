@@ -196,7 +196,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
                 }
                 // A cached width of 0 means not yet measured, so a character whose width is 0 is
                 // measured again each time it appears. Widths are kept as bytes.
-                if (block[symbolId] == (byte) 0) {
+                if (block[symbolId] == 0) {
                     block[symbolId] = (byte) f.charWidth(ch);
                 }
                 lens[j] = block[symbolId];
@@ -323,7 +323,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
                         block = new byte[256];
                         map[blockId] = block;
                     }
-                    if (block[symbolId] == (byte) 0) {
+                    if (block[symbolId] == 0) {
                         block[symbolId] = (byte) GString.charWidth(ch, NUM_GFONT);
                     }
                     lens[j] = block[symbolId];
@@ -473,11 +473,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             Resources res = context.getResources();
             int resId = res.getIdentifier(name, null, null);
             InputStream is = res.openRawResource(resId);
-            int skiped = skipSize;
+            int toSkip = skipSize;
             // skip may consume fewer bytes than asked, so it repeats until skipSize bytes are
             // consumed.
-            while (skiped > 0) {
-                skiped = (int) (((long) skiped) - is.skip((long) skiped));
+            while (toSkip > 0) {
+                toSkip = (int) (toSkip - is.skip(toSkip));
             }
             // Reads continue until end of stream, until the buffer is full, or until one read
             // alone returns at least the buffer length, which ends the loop without adding to i.
@@ -544,7 +544,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             // file's buffer is made.
             file_buf = null;
             file_buf = new byte[RBase.F_SIZE[f_num]];
-            loadByteArray(file_buf, new StringBuilder(String.valueOf(context.getPackageName())).append(":raw/d").append(f_num).toString());
+            loadByteArray(file_buf, context.getPackageName() + ":raw/d" + f_num);
             file_num = f_num;
         }
         try {
@@ -571,7 +571,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
         Bitmap bitmap = null;
         try {
             Resources res = context.getResources();
-            bitmap = BitmapFactory.decodeResource(res, res.getIdentifier(new StringBuilder(String.valueOf(context.getPackageName())).append(":raw/").append(name).toString(), null, null));
+            bitmap = BitmapFactory.decodeResource(res, res.getIdentifier(context.getPackageName() + ":raw/" + name, null, null));
         } catch (Exception e) {
             System.out.println("ERR loadBitmap:" + name + "|" + e.getMessage());
         }
@@ -717,16 +717,15 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
         // removed, so "1.1.1" becomes 111. A name that is not a number leaves versionCode at 0.
         if (versionCode == 0) {
             try {
-                PackageManager pmm = FishingActivity.fishActiv.getPackageManager();
-                String versionString = pmm.getPackageInfo(FishingActivity.fishActiv.getPackageName(), 0).versionName;
+                String versionString = FishingActivity.fishActiv.getPackageManager().getPackageInfo(FishingActivity.fishActiv.getPackageName(), 0).versionName;
                 if (versionString == null) {
                     versionString = "1.1.1";
                 }
                 versionCode = Integer.valueOf(versionString.replace(".", "")).intValue();
-            } catch (PackageManager.NameNotFoundException e2) {
-                e2.printStackTrace();
-            } catch (NumberFormatException e3) {
-                e3.printStackTrace();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
         loadParamUtf("param");
@@ -752,7 +751,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             setState(28);
         }
         // Fish bitmaps get 23 slots that start empty.
-        imgFish = new Bitmap[23];
+        imgFish = new Bitmap[Fishing.FISH_TYPE_MAX];
     }
 
     static void setState(int newState) {
@@ -840,7 +839,6 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             default:
                 break;
         }
-        FishingActivity fishActiv = FishingActivity.fishActiv;
         FishingActivity.reportAnalytics("Navigation", sNavigate, "open", playerLevel + 1);
         gameState = newState;
         gameSubState = 0;
@@ -886,11 +884,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
                 // shifts the later entries by one.
                 if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
                     strMenu = new String[8];
-                    strMenu[7] = Lang.str[17];
+                    strMenu[7] = Lang.str[Lang.STR_MORE_GAMES];
                     b_more_games = true;
                 } else {
                     strMenu = new String[7];
-                    strMenu[6] = Lang.str[17];
+                    strMenu[6] = Lang.str[Lang.STR_MORE_GAMES];
                     b_more_games = true;
                 }
             } else if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
@@ -903,11 +901,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
         } else if (FishingActivity.siteURL != null) {
             if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
                 strMenu = new String[7];
-                strMenu[6] = Lang.str[17];
+                strMenu[6] = Lang.str[Lang.STR_MORE_GAMES];
                 b_more_games = true;
             } else {
                 strMenu = new String[6];
-                strMenu[5] = Lang.str[17];
+                strMenu[5] = Lang.str[Lang.STR_MORE_GAMES];
                 b_more_games = true;
             }
         } else if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
@@ -920,34 +918,34 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
         // Fills the fixed entries; any more-games entry was already put in the last slot above.
         if (!this.inviteEnabled) {
             if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
-                strMenu[0] = Lang.str[1];
-                strMenu[1] = Lang.str[26];
-                strMenu[2] = Lang.str[4];
-                strMenu[3] = Lang.str[7];
-                strMenu[4] = Lang.str[8];
-                strMenu[5] = Lang.str[11];
+                strMenu[0] = Lang.str[Lang.STR_PLAY];
+                strMenu[1] = Lang.str[Lang.STR_PAY];
+                strMenu[2] = Lang.str[Lang.STR_STATISTICS];
+                strMenu[3] = Lang.str[Lang.STR_OPTIONS];
+                strMenu[4] = Lang.str[Lang.STR_HELP];
+                strMenu[5] = Lang.str[Lang.STR_ABOUT];
                 return;
             }
-            strMenu[0] = Lang.str[1];
-            strMenu[1] = Lang.str[4];
-            strMenu[2] = Lang.str[7];
-            strMenu[3] = Lang.str[8];
-            strMenu[4] = Lang.str[11];
+            strMenu[0] = Lang.str[Lang.STR_PLAY];
+            strMenu[1] = Lang.str[Lang.STR_STATISTICS];
+            strMenu[2] = Lang.str[Lang.STR_OPTIONS];
+            strMenu[3] = Lang.str[Lang.STR_HELP];
+            strMenu[4] = Lang.str[Lang.STR_ABOUT];
         } else if ((!this.REGISTRATION || this.MONETIZATION) && this.PAYMENTS) {
-            strMenu[0] = Lang.str[1];
-            strMenu[1] = Lang.str[174];
-            strMenu[2] = Lang.str[26];
-            strMenu[3] = Lang.str[4];
-            strMenu[4] = Lang.str[7];
-            strMenu[5] = Lang.str[8];
-            strMenu[6] = Lang.str[11];
+            strMenu[0] = Lang.str[Lang.STR_PLAY];
+            strMenu[1] = Lang.str[Lang.STR_INVAIT];
+            strMenu[2] = Lang.str[Lang.STR_PAY];
+            strMenu[3] = Lang.str[Lang.STR_STATISTICS];
+            strMenu[4] = Lang.str[Lang.STR_OPTIONS];
+            strMenu[5] = Lang.str[Lang.STR_HELP];
+            strMenu[6] = Lang.str[Lang.STR_ABOUT];
         } else {
-            strMenu[0] = Lang.str[1];
-            strMenu[1] = Lang.str[174];
-            strMenu[2] = Lang.str[4];
-            strMenu[3] = Lang.str[7];
-            strMenu[4] = Lang.str[8];
-            strMenu[5] = Lang.str[11];
+            strMenu[0] = Lang.str[Lang.STR_PLAY];
+            strMenu[1] = Lang.str[Lang.STR_INVAIT];
+            strMenu[2] = Lang.str[Lang.STR_STATISTICS];
+            strMenu[3] = Lang.str[Lang.STR_OPTIONS];
+            strMenu[4] = Lang.str[Lang.STR_HELP];
+            strMenu[5] = Lang.str[Lang.STR_ABOUT];
         }
     }
 
@@ -1003,10 +1001,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             dos.writeInt(Shop.item_defect[i]);
         }
         dos.writeBoolean(isEnableVibra);
-        for (int i2 = 0; i2 < stat_scores.length; i2++) {
-            dos.writeInt(stat_scores[i2]);
-            dos.writeInt(stat_names[i2]);
-            dos.writeLong(stat_date[i2]);
+        for (int i = 0; i < stat_scores.length; i++) {
+            dos.writeInt(stat_scores[i]);
+            dos.writeInt(stat_names[i]);
+            dos.writeLong(stat_date[i]);
         }
         dos.writeBoolean(needRestoreTransactions);
         dos.writeInt(playerLevel);
@@ -1050,10 +1048,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
             Shop.item_defect[i] = dis.readInt();
         }
         isEnableVibra = dis.readBoolean();
-        for (int i2 = 0; i2 < stat_scores.length; i2++) {
-            stat_scores[i2] = dis.readInt();
-            stat_names[i2] = dis.readInt();
-            stat_date[i2] = dis.readLong();
+        for (int i = 0; i < stat_scores.length; i++) {
+            stat_scores[i] = dis.readInt();
+            stat_names[i] = dis.readInt();
+            stat_date[i] = dis.readLong();
         }
         needRestoreTransactions = dis.readBoolean();
         // Player level and catch count exist only in files from version codes above 1308; for
@@ -1373,7 +1371,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		saveSkeyR = sKeyRight;
 		pausemenuItem = 0;
 		game.setPause();
-		setState(11, Lang.str[120], null);
+		setState(11, Lang.str[Lang.STR_SELECT], null);
 	}
 
 	public static Bitmap tmpImg;
@@ -1393,9 +1391,9 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			imgSkeyBg = loadBitmap(RBase.OFF_SKEYBG, RBase.SZ_SKEYBG, 0);
 
 			imgTileMenu = loadBitmap(RBase.OFF_TILE_MENU, RBase.SZ_TILE_MENU, 0);
-			strTmp = new GString(Lang.str[150], 0);
+			strTmp = new GString(Lang.str[Lang.STR_ENABLESOUND], 0);
 
-			setSoftKeyLR(Lang.str[125], Lang.str[126]);
+			setSoftKeyLR(Lang.str[Lang.STR_YES], Lang.str[Lang.STR_NO]);
 
 			while (INTERNAL_ID == 0)
 				INTERNAL_ID = Math.abs(Game.rnd.nextInt());
@@ -1453,7 +1451,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					PNSound.play(0);
 				} else
 					PNSound.disable();
-				strTmp = new GString(Lang.str[0], 0);
+				strTmp = new GString(Lang.str[Lang.STR_ANY_KEY], 0);
 				needRepaint = true;
 				gameSubState++;
 			}
@@ -1461,7 +1459,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			if ((tmpTime -= timeFrame) <= 0) {
 				needRepaint = true;
 				if ((keyBitOn != 0) || (touchAny())) {
-					setState(2, Lang.str[120], null);
+					setState(2, Lang.str[Lang.STR_SELECT], null);
 
 					tmpImg = null;
 					strTmp = null;
@@ -1524,10 +1522,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 			loadMenuBitmaps();
 
-			strTmp = new GString(Lang.str[10], 0);
+			strTmp = new GString(Lang.str[Lang.STR_MENU_MENU], 0);
 			makeListItem(strMenu, menuItem);
 
-			setSoftKeyLR(Lang.str[120], null);
+			setSoftKeyLR(Lang.str[Lang.STR_SELECT], null);
 			needRepaint = true;
 			gameSubState++;
 		} else {
@@ -1555,19 +1553,19 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 							setState(17, null, null);
 							break;
 						case 1:
-							setState(16, null, Lang.str[122]);
+							setState(16, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 2:
-							setState(25, null, Lang.str[122]);
+							setState(25, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 3:
-							setState(6, Lang.str[123], Lang.str[122]);
+							setState(6, Lang.str[Lang.STR_CHANGE], Lang.str[Lang.STR_BACK]);
 							break;
 						case 4:
-							setState(8, null, Lang.str[122]);
+							setState(8, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 5:
-							setState(9, null, Lang.str[122]);
+							setState(9, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 6:
 							setState(14, null, null);
@@ -1581,22 +1579,22 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 							setState(17, null, null);
 							break;
 						case 1:
-							setState(16, null, Lang.str[122]);
+							setState(16, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 2:
-							setState(21, null, Lang.str[122]);
+							setState(21, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 3:
-							setState(25, null, Lang.str[122]);
+							setState(25, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 4:
-							setState(6, Lang.str[123], Lang.str[122]);
+							setState(6, Lang.str[Lang.STR_CHANGE], Lang.str[Lang.STR_BACK]);
 							break;
 						case 5:
-							setState(8, null, Lang.str[122]);
+							setState(8, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 6:
-							setState(9, null, Lang.str[122]);
+							setState(9, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 7:
 							setState(14, null, null);
@@ -1612,16 +1610,16 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 							setState(17, null, null);
 							break;
 						case 1:
-							setState(25, null, Lang.str[122]);
+							setState(25, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 2:
-							setState(6, Lang.str[123], Lang.str[122]);
+							setState(6, Lang.str[Lang.STR_CHANGE], Lang.str[Lang.STR_BACK]);
 							break;
 						case 3:
-							setState(8, null, Lang.str[122]);
+							setState(8, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 4:
-							setState(9, null, Lang.str[122]);
+							setState(9, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 5:
 							setState(14, null, null);
@@ -1635,19 +1633,19 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 							setState(17, null, null);
 							break;
 						case 1:
-							setState(21, null, Lang.str[122]);
+							setState(21, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 2:
-							setState(25, null, Lang.str[122]);
+							setState(25, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 3:
-							setState(6, Lang.str[123], Lang.str[122]);
+							setState(6, Lang.str[Lang.STR_CHANGE], Lang.str[Lang.STR_BACK]);
 							break;
 						case 4:
-							setState(8, null, Lang.str[122]);
+							setState(8, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 5:
-							setState(9, null, Lang.str[122]);
+							setState(9, null, Lang.str[Lang.STR_BACK]);
 							break;
 						case 6:
 							setState(14, null, null);
@@ -1667,8 +1665,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	private final void updateExitConf() {
 		if (gameSubState == 0) {
-			makeScrollText(Lang.str[9], Lang.str[151]);
-			setSoftKeyLR(Lang.str[125], Lang.str[126]);
+			makeScrollText(Lang.str[Lang.STR_QUIT], Lang.str[Lang.STR_EXITCONF]);
+			setSoftKeyLR(Lang.str[Lang.STR_YES], Lang.str[Lang.STR_NO]);
 			gameSubState++;
 
 			if (FishingActivity.fishActiv.hasInterstitial("Quit")) {
@@ -1689,7 +1687,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 			if (((keyBitOn & 0x20) != 0) || touchCANCEL()) {
 				clearScrollText();
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			}
 		}
 		return;
@@ -1701,16 +1699,16 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	private final void updateHelpText() {
 		if (gameSubState == 0) {
 			makeScrollText(
-					Lang.str[8],
-					Lang.str[154] + "\n\n"
-							+ Lang.str[155]);
-			setSoftKeyLR(null, Lang.str[122]);
+					Lang.str[Lang.STR_HELP],
+					Lang.str[Lang.STR_HELP_TEXT_0] + "\n\n"
+							+ Lang.str[Lang.STR_HELP_TEXT_1]);
+			setSoftKeyLR(null, Lang.str[Lang.STR_BACK]);
 			gameSubState++;
 		} else {
 			up_down(scrollText, SCROLL_SIZE);
 			if (((keyBitOn & 0x20) != 0) || touchCANCEL()) {
 				clearScrollText();
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			}
 		}
 		return;
@@ -1733,8 +1731,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		try {
 			pInfo = FishingActivity.fishActiv.getPackageManager()
 					.getPackageInfo(FishingActivity.fishActiv.getPackageName(), 0);
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		String version = null;
@@ -1749,7 +1747,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			if (((keyBitOn & 0x20) != 0) || touchCANCEL()) {
 				clearScrollText();
 				clearPressed();
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			}
 
 			// confirming toggles the internal id line and rebuilds the text
@@ -1768,8 +1766,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 
-		makeScrollText(Lang.str[11], Lang.str[156] + "\n" + Lang.str[157] + " " + version + "\n" + Lang.str[159] + "\n" + strCheat);
-		setSoftKeyLR("", Lang.str[122]);
+		makeScrollText(Lang.str[Lang.STR_ABOUT], Lang.str[Lang.STR_ABOUT_GAME] + "\n" + Lang.str[Lang.STR_ABOUT_VERSION] + " " + version + "\n" + Lang.str[Lang.STR_ABOUT_TEXT] + "\n" + strCheat);
+		setSoftKeyLR("", Lang.str[Lang.STR_BACK]);
 		gameSubState++;
 	}
 	static int selItem; 		// выбранный пункт в списке 
@@ -1787,7 +1785,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			gameSubState++;
 			needRepaint = true;
 			optionItem = 0;
-			strTmp = new GString(Lang.str[7], 0);
+			strTmp = new GString(Lang.str[Lang.STR_OPTIONS], 0);
 			// the third entry resets the chosen language
 			if ((LANGUAGE_NUM == -1) || russianVersion)
 				strOption = new String[2];
@@ -1837,7 +1835,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				refreshOptions();
 			}
 			if (((keyBitOn & 0x20) != 0) || touchCANCEL()) {
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			}
 
 		}
@@ -1851,10 +1849,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public final void refreshOptions() {
 		if (strOption != null) {
-			strOption[0] = Lang.str[12] + " "
-					+ Lang.str[(isEnableSound ? 13 : 14)];
-			strOption[1] = Lang.str[163] + " "
-					+ Lang.str[(isEnableVibra ? 13 : 14)];
+			strOption[0] = Lang.str[Lang.STR_SOUND] + " "
+					+ Lang.str[(isEnableSound ? Lang.STR_ON : Lang.STR_OFF)];
+			strOption[1] = Lang.str[Lang.STR_VIBRA] + " "
+					+ Lang.str[(isEnableVibra ? Lang.STR_ON : Lang.STR_OFF)];
 			if (strOption.length > 2)
 				strOption[2] = strResetLangLanguage[LANGUAGE_NUM];
 			makeListItem(strOption, optionItem);
@@ -2135,7 +2133,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public void toMenu() {
 		game = null;
 		            
-		setState(2, Lang.str[120], null);
+		setState(2, Lang.str[Lang.STR_SELECT], null);
 	}
 
 	private final void drawMenu(Graphics g) {
@@ -2190,15 +2188,15 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	private final void updatePlay2Play() {
 
 		if(gameSubState == 0) {
-			String strPlay2PlayMenu[] = {Lang.str[19],
-										Lang.str[2],
+			String strPlay2PlayMenu[] = {Lang.str[Lang.STR_FISHING],
+										Lang.str[Lang.STR_SHOP],
 										"FREE COINS"
 											};
 			if (russianVersion) strPlay2PlayMenu[2] = "\u0411\u0415\u0421\u041f\u041b\u0410\u0422\u041d\u042b\u0415 \u041c\u041e\u041d\u0415\u0422\u042b";
 			gameSubState ++;
-			strTmp = new GString(Lang.str[1], 0);
+			strTmp = new GString(Lang.str[Lang.STR_PLAY], 0);
 			makeListItem(strPlay2PlayMenu, play2playmenuItem);
-			setSoftKeyLR(Lang.str[120], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_SELECT], Lang.str[Lang.STR_BACK]);
 		} else {
 			scrollListItem();
 			boolean touchDirectItem = false;
@@ -2210,7 +2208,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 			if ((keyBitOn & 0x20) != 0 || touchCANCEL()) {
 				play2playmenuItem = 0;
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			} else if ((keyBitOn & 0x1090) != 0 || touchOK() || touchDirectItem) {
 				play2playmenuItem = selItem;
 				switch (selItem) {
@@ -2253,23 +2251,23 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			// The four-item list leads with Lang.str[5] and is used only when
 			// STATISTIC_TOTAL_SCORE is non-zero. Otherwise that item is dropped and every later
 			// index shifts down by one, which is why the two switches below differ.
-			String strStatMenu[] = {Lang.str[5],
-					Lang.str[6],
-					Lang.str[4],
+			String strStatMenu[] = {Lang.str[Lang.STR_STATISTIC_LOCAL],
+					Lang.str[Lang.STR_STATISTIC_ONLINE],
+					Lang.str[Lang.STR_STATISTICS],
 					strAchievement};
 			
 			String strStatMenu1[] = {
-				Lang.str[6],
-				Lang.str[4],
+				Lang.str[Lang.STR_STATISTIC_ONLINE],
+				Lang.str[Lang.STR_STATISTICS],
 				strAchievement};
 			gameSubState ++;
-			strTmp = new GString(Lang.str[4], 0);
+			strTmp = new GString(Lang.str[Lang.STR_STATISTICS], 0);
 			if(STATISTIC_TOTAL_SCORE != 0){
 				makeListItem(strStatMenu, statmenuItem);
 			}else{
 				makeListItem(strStatMenu1, statmenuItem);
 			}
-			setSoftKeyLR(Lang.str[120], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_SELECT], Lang.str[Lang.STR_BACK]);
 		} else {
 			scrollListItem();
 			boolean touchDirectItem = false;
@@ -2280,7 +2278,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			if ((keyBitOn & 0x20) != 0 || touchCANCEL()) {
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			} else if ((keyBitOn & 0x1090) != 0 || touchOK() || touchDirectItem) {
 				statmenuItem = selItem;
 				if(STATISTIC_TOTAL_SCORE != 0){
@@ -2292,12 +2290,12 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					case 2: 
 						FishingActivity.fishActiv.reportAnalytics("Navigation", "ONLINE-NEW", "open", playerLevel+1);
 						FishingActivity.fishActiv.showAllLeaderboards();
-						setState(2, Lang.str[120], null);
+						setState(2, Lang.str[Lang.STR_SELECT], null);
 						break;
 					case 3: 
 						FishingActivity.fishActiv.reportAnalytics("Navigation", "ONLINE-ACNIVE", "open", playerLevel+1);
 						FishingActivity.fishActiv.showAchievements(); 
-						setState(2, Lang.str[120], null);
+						setState(2, Lang.str[Lang.STR_SELECT], null);
 						break;
 					default:
 						// Index 0 of the four-item list, the Lang.str[5] entry, opens state 26.
@@ -2309,12 +2307,12 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					case 1:
 						FishingActivity.fishActiv.reportAnalytics("Navigation", "ONLINE-NEW", "open", playerLevel+1);
 						FishingActivity.fishActiv.showAllLeaderboards();
-						setState(2, Lang.str[120], null);
+						setState(2, Lang.str[Lang.STR_SELECT], null);
 						break;
 					case 2:
 						FishingActivity.fishActiv.reportAnalytics("Navigation", "ONLINE-ACNIVE", "open", playerLevel+1);
 						FishingActivity.fishActiv.showAchievements(); 
-						setState(2, Lang.str[120], null);
+						setState(2, Lang.str[Lang.STR_SELECT], null);
 						break;
 					default:
 						// Index 0 of the short list is the Lang.str[6] entry, so it opens state
@@ -2358,11 +2356,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		MIN_ITEM_Y = y0;
 		MAX_ITEM_Y = ROW_DY*maxRow + y0;
 
-		for (int i1 = 0; i1 < maxRow; i1++ ) {
-			listItem[i1+n0].draw(g, HALF_WIDTH, ROW_DY+y0, 3);
+		for (int row = 0; row < maxRow; row++ ) {
+			listItem[row+n0].draw(g, HALF_WIDTH, ROW_DY+y0, 3);
 			g.setClip(0,0,WIDTH, HEIGHT);
-			if(i1+n0 == selItem) {
-				g.drawBitmap(imgMenuSel, HALF_WIDTH - listItem[i1+n0].getWidth()/2 - imgMenuSel.getWidth()/2,ROW_DY+y0 + RBase.selShift , 10);
+			if(row+n0 == selItem) {
+				g.drawBitmap(imgMenuSel, HALF_WIDTH - listItem[row+n0].getWidth()/2 - imgMenuSel.getWidth()/2,ROW_DY+y0 + RBase.selShift , 10);
 			}
 			y0 += ROW_DY;
 		}
@@ -2539,14 +2537,14 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		if(gameSubState == 0) {
 			PNSound.stop();
 			pausemenuItem = 0;
-			String strPauseMenu[] = {Lang.str[15],
-					Lang.str[3],
-					Lang.str[2],
-					Lang.str[18]};
-			strTmp = new GString(Lang.str[127], 0);
+			String strPauseMenu[] = {Lang.str[Lang.STR_RESUME],
+					Lang.str[Lang.STR_MAP],
+					Lang.str[Lang.STR_SHOP],
+					Lang.str[Lang.STR_MENUMENU]};
+			strTmp = new GString(Lang.str[Lang.STR_PAUSE], 0);
 			
 			makeListItem(strPauseMenu, pausemenuItem);
-			setSoftKeyLR(Lang.str[120], Lang.str[132]);
+			setSoftKeyLR(Lang.str[Lang.STR_SELECT], Lang.str[Lang.STR_MENU]);
 			gameSubState ++;
 			needRepaint = true;
 			// Opening the pause menu shows one interstitial: the "Pause" one if it is available,
@@ -2569,7 +2567,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			if ((keyBitOn & 0x20) != 0 || touchCANCEL()) {
-				setState(2, Lang.str[120], null);
+				setState(2, Lang.str[Lang.STR_SELECT], null);
 			} else if ((keyBitOn & 0x1090) != 0 || touchOK() || touchDirectItem) {
 				pausemenuItem = selItem;
 				switch (pausemenuItem) {
@@ -2602,7 +2600,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					game.clear();
 					game = null;
 					needRepaint = true;
-					setState(2, Lang.str[120], null);
+					setState(2, Lang.str[Lang.STR_SELECT], null);
 					deleteSavedState();
 					break;
 				}
@@ -2639,7 +2637,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		/* Prepare menu bitmaps 		*/
 		case 0:
 			clearMenuBitmaps();
-			setSoftKeyLR(Lang.str[161], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_SELL], Lang.str[Lang.STR_BACK]);
 			shop = new Shop();
 			needRepaint = true;
 			PNSound.play(1);
@@ -2661,7 +2659,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			if (  (keyBitOn  & 0x20 ) != 0 || touchCANCEL()) {
 				PNSound.stop();
 				PNSound.play (0);
-				setState(17, Lang.str[120], null );
+				setState(17, Lang.str[Lang.STR_SELECT], null );
 				/* Delete bitmaps 			*/ 
                 shop.clear(); shop = null;                    
                 System.gc(); Thread.yield();
@@ -2680,7 +2678,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		/* Prepare menu bitmaps 		*/
 		case 0:
 			clearMenuBitmaps();
-			setSoftKeyLR(Lang.str[  1], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_PLAY], Lang.str[Lang.STR_BACK]);
 			map = new GMap();
 			needRepaint = true;
 			PNSound.play(2);
@@ -2693,7 +2691,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			/* Leave the map	*/
 			if ((keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
 				PNSound.stop();
-				setState(17, Lang.str[120], null);
+				setState(17, Lang.str[Lang.STR_SELECT], null);
 				PNSound.play (0);
                 map.clear ();
                 map=null;
@@ -2754,7 +2752,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		scrDate  = new GString [stat_scores.length];
 		for( int i =0; i < stat_scores.length; i++ ) {
 			scrollText[i] = new GString (""+(i+1)+".", 1);
-			strFish[i]    = new GString (Lang.str[stat_names[i] + 97] , 0);
+			strFish[i]    = new GString (Lang.str[stat_names[i] + Lang.STR_FISH_0] , 0);
 			strVeight[i]  = new GString (""+stat_scores[i], 1);
 			scrDate[i]    = new GString (getStrDateFromLong(stat_date[i]), 1);
 		}
@@ -2800,16 +2798,16 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		gsResultTitle.draw (g, HALF_WIDTH-1, yposition+HALF_HEIGHT/4+20, 17);
 		gsResult.draw (g, HALF_WIDTH-1, yposition+HALF_HEIGHT/4+20+cellH, 17);
 		for( int i=0; i<cells; i++ ) {
-			g.setColor	(-13945262);
+			g.setColor	(0xFF2B3652);
 			g.fillRect  (xnum-1, yposition-1, width+2, cellH+2);
 			if( i == celChar ) {
 				drawOneArrow(g, xnum+width/2, yposition-15, 0);
 				drawOneArrow(g, xnum+width/2, yposition+cellH+15, 1);				
 				
-				g.setColor(-1);
+				g.setColor(0xFFFFFFFF);
 			}
 			else {
-				g.setColor(-15179387);
+				g.setColor(0xFF186185);
 			}
 			g.drawRect(xnum-1, yposition-1, width+2, cellH+2);
 			
@@ -2825,21 +2823,21 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		case 0:
 			// Show input message
 			if ( STATISTIC_RANGE != 9999999 && STATISTIC_TOTAL_SCORE > 0 ) {
-				makeScrollText ( Lang.str[ 6] , Lang.str[44]+" "+STATISTIC_TOTAL_SCORE+"\n"+"\n"+Lang.str[45]+" "+STATISTIC_RANGE ); 
+				makeScrollText ( Lang.str[Lang.STR_STATISTIC_ONLINE] , Lang.str[Lang.STR_TOP10]+" "+STATISTIC_TOTAL_SCORE+"\n"+"\n"+Lang.str[Lang.STR_RANGE]+" "+STATISTIC_RANGE ); 
 			}
 			else {
-				makeScrollText ( Lang.str[ 6] , Lang.str[44]+" "+STATISTIC_TOTAL_SCORE+"\n"+"\n"+Lang.str[45]+" ---" ); 
+				makeScrollText ( Lang.str[Lang.STR_STATISTIC_ONLINE] , Lang.str[Lang.STR_TOP10]+" "+STATISTIC_TOTAL_SCORE+"\n"+"\n"+Lang.str[Lang.STR_RANGE]+" ---" ); 
 			}
-			setSoftKeyLR(Lang.str[47], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_REFRESH], Lang.str[Lang.STR_BACK]);
 			gameSubState++;
 			needRepaint = true;
 			break;
 		case 1:
 			up_down(scrollText, SCROLL_SIZE);
 			if ( (keyBitOn & 0x1090) != 0 || touchOK() ) {
-				gsLoginTitle = new GString (Lang.str[48] , 0);
+				gsLoginTitle = new GString (Lang.str[Lang.STR_ENTER_NAME] , 0);
 				gsLogin = new GString (STATISTIC_NAME , 0);
-				gsResultTitle = new GString (Lang.str[49] , 0);
+				gsResultTitle = new GString (Lang.str[Lang.STR_YOU_RESULT] , 0);
 				
 				if ( STATISTIC_TOTAL_SCORE > 1000 ) {
 					gsResult = new GString (STATISTIC_TOTAL_SCORE/1000+" kg "+ STATISTIC_TOTAL_SCORE%1000+" g", 0);
@@ -2849,7 +2847,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				
 				
-				setSoftKeyLR( Lang.str[128], Lang.str[122]);
+				setSoftKeyLR( Lang.str[Lang.STR_OK], Lang.str[Lang.STR_BACK]);
 				
 				gameSubState++;
 				
@@ -2858,7 +2856,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			// Cancel statistics view	
 			if ( (keyBitOn  & 0x20 ) != 0 || touchCANCEL() ) {
 				clearScrollText();
-				setState(25, Lang.str[120], null );
+				setState(25, Lang.str[Lang.STR_SELECT], null );
 			}
 			break;
 		case 2:
@@ -2937,8 +2935,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			if ( (keyBitOn  & 0x1090) != 0 || touchOK() ) {
 				// Start show loading message
 				clearScrollText();
-				makeScrollText ( Lang.str[50] , Lang.str[51] ); 
-				setSoftKeyLR( null, Lang.str[121] );
+				makeScrollText ( Lang.str[Lang.STR_CONNECTION] , Lang.str[Lang.STR_WAITING] ); 
+				setSoftKeyLR( null, Lang.str[Lang.STR_CANCEL] );
 				// Start and send stats
 				// Connect HTTP
 
@@ -2960,7 +2958,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			// Cancel
 			if ( (keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
 				clearScrollText();
-				setState(25, Lang.str[120], null);
+				setState(25, Lang.str[Lang.STR_SELECT], null);
 			}
 			
 			needRepaint = true;
@@ -2977,7 +2975,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					onlineServer = null;
 					connect_to_server = false;
 					clearScrollText();
-					setState(25, Lang.str[120], null);
+					setState(25, Lang.str[Lang.STR_SELECT], null);
 				}
 			}
 			else {
@@ -3033,22 +3031,22 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 					if ( errParse == false ) {
 						STATISTIC_RANGE = Integer.parseInt (strRange);
 						STATISTIC_ID    = Integer.parseInt (strID);
-						makeScrollText ( Lang.str[ 6] , Lang.str[44]+"\n"+Lang.str[45]+" "+strRange); 
+						makeScrollText ( Lang.str[Lang.STR_STATISTIC_ONLINE] , Lang.str[Lang.STR_TOP10]+"\n"+Lang.str[Lang.STR_RANGE]+" "+strRange); 
 						
 						makeStatStringsOnline(strName, strScore);
 						// Exit or Update stats
-						setSoftKeyLR( Lang.str[128], Lang.str[121]);
+						setSoftKeyLR( Lang.str[Lang.STR_OK], Lang.str[Lang.STR_CANCEL]);
 						gameSubState+=2;    							
 					}
 					else {
-						makeScrollText ( Lang.str[54] , Lang.str[147] ); 
+						makeScrollText ( Lang.str[Lang.STR_ERROR_NETWORK] , Lang.str[Lang.STR_FAILEDTOCONNECT] ); 
 						gameSubState++;
 					}
 
 				}
 				else {
 					clearScrollText();
-					makeScrollText ( Lang.str[52] , Lang.str[53] ); 
+					makeScrollText ( Lang.str[Lang.STR_ERROR_CONNECTION] , Lang.str[Lang.STR_AGAIN_LATER] ); 
 					gameSubState++;
 				}
 				onlineServer = null;
@@ -3063,7 +3061,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			// Cancel
 			if ( (keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
 				clearScrollText();
-				setState(25, Lang.str[120], null);
+				setState(25, Lang.str[Lang.STR_SELECT], null);
 			}
 			break;
 		case 5:
@@ -3074,7 +3072,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			// Cancel
 			if ( (keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
 				clearScrollText();
-				setState(25, Lang.str[120], null);
+				setState(25, Lang.str[Lang.STR_SELECT], null);
 			}
 			// Send again
 			if ( (keyBitOn  & 0x1090) != 0 || touchOK() ) {
@@ -3109,7 +3107,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	// ********************************************* Local Statistics
 	private static void loadFishImages() {
 		/* Load missing fish images		*/
-		for( int i =0; i < 23; i++ )  {
+		for( int i =0; i < Fishing.FISH_TYPE_MAX; i++ )  {
 			if(imgFish[i] == null) imgFish[i] = Fishing.loadScaledFishImage(i); 
 		}
 	}
@@ -3118,7 +3116,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	private final void makeStatisticsLocal() {
 		loadFishImages();
 		clearScrollText();
-		strTmp = new GString (Lang.str[5], 0);
+		strTmp = new GString (Lang.str[Lang.STR_STATISTIC_LOCAL], 0);
 		makeStatStringsLocal();
 		
 		scrollPos = 0;
@@ -3130,7 +3128,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		/* Show statistics				*/
 		case 0:
 			makeStatisticsLocal();
-			setSoftKeyLR(Lang.str[164], Lang.str[122]);
+			setSoftKeyLR(Lang.str[Lang.STR_CLEAR], Lang.str[Lang.STR_BACK]);
 			gameSubState++;
             needRepaint = true;  
 			break;
@@ -3139,8 +3137,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			/* Show dialog	about resetting	*/
 			if ( (keyBitOn  & 0x1090) != 0 || touchOK() ) {
 				clearScrollText ();
-				makeScrollText(Lang.str[165], Lang.str[152] );
-				setSoftKeyLR(Lang.str[125], Lang.str[126]);
+				makeScrollText(Lang.str[Lang.STR_WARNING], Lang.str[Lang.STR_RESET_STAT] );
+				setSoftKeyLR(Lang.str[Lang.STR_YES], Lang.str[Lang.STR_NO]);
 				gameSubState++;
 				
 				clearPressed();
@@ -3148,13 +3146,13 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			/* Cancel statistics view	*/
 			if ( (keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
 				clearScrollText();
-		  		setState(25, (String) null, (String) null);				
+		  		setState(25, null, null);				
 			}
 			break;
 		case 2:
 			/* Confirm resetting	*/
 			if ( (keyBitOn  & 0x1090) != 0 || touchOK() ) {
-				setSoftKeyLR(Lang.str[164], Lang.str[122]);
+				setSoftKeyLR(Lang.str[Lang.STR_CLEAR], Lang.str[Lang.STR_BACK]);
 				gameSubState = 0; 
 				STATISTIC_TOTAL_SCORE = 0;
 				for( int i =0; i < stat_scores.length; i++ ) {
@@ -3174,7 +3172,7 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			/* Cancel resetting	*/
 			if ( (keyBitOn  & 0x20) != 0 || touchCANCEL() ) {
-				setSoftKeyLR(Lang.str[164], Lang.str[122]);
+				setSoftKeyLR(Lang.str[Lang.STR_CLEAR], Lang.str[Lang.STR_BACK]);
 				clearScrollText();
 				gameSubState = 0;
 			}
@@ -3246,10 +3244,10 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		g.setClip(0,0,WIDTH,HEIGHT);
 		for( i= scrollPos;	i < scrollText.length && j < SCROLL_SIZE; i++) {
 			g.setClip(0,0,WIDTH,HEIGHT);
-			g.setColor(-13421722);
+			g.setColor(0xFF333366);
 			g.setClip(0,0,WIDTH,HEIGHT);
 			g.drawRect(8    , y0-3 ,   WIDTH-16    , TEXT_DY-1);
-			g.setColor(-14987916);
+			g.setColor(0xFF1B4D74);
 			g.setClip(0,0,WIDTH,HEIGHT);
 			g.fillRect(8+1, y0-3+1, WIDTH-16-2, TEXT_DY-3);
 			if ( scrollText[i] != null ) {
@@ -3972,8 +3970,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	void updateInvait(){
 		if(gameSubState==0){
-			makeScrollText(Lang.str[174],Lang.str[137]);
-			setSoftKeyLR(Lang.str[125], Lang.str[122]);
+			makeScrollText(Lang.str[Lang.STR_INVAIT],Lang.str[Lang.STR_INVAIT_INFO]);
+			setSoftKeyLR(Lang.str[Lang.STR_YES], Lang.str[Lang.STR_BACK]);
 			needRepaint=true;
 			++gameSubState;
 		}
@@ -3981,12 +3979,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			up_down(scrollText, SCROLL_SIZE);
 			if(gameSubState==1){
 				if((keyBitOn&0x20)!=0 || touchCANCEL()) {
-					FishingActivity fishActiv=FishingActivity.fishActiv;
 					FishingActivity.reportAnalytics("Navigation", "GS_INVAIT","cancel 1", playerLevel+1);
 					setState(2, null, null);
 				}
 				else if((keyBitOn&0x1090)!=0 || touchOK()){	
-					gsPhoneTitle= new GString(Lang.str[140],0);
+					gsPhoneTitle= new GString(Lang.str[Lang.STR_PHONE],0);
 					strPhoneInvait="+";
 					gsPhoneInvait=new GString(strPhoneInvait,0);
 					++gameSubState;
@@ -4052,12 +4049,11 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				// The displayed GString is refreshed only on passes that flagged a repaint.
 				if(needRepaint )gsPhoneInvait.setString(strPhoneInvait);
 				if( (keyBitOn&0x20)!=0  || touchCANCEL()){
-					FishingActivity fishActiv=FishingActivity.fishActiv;
 					FishingActivity.reportAnalytics("Navigation", "GS_INVAIT","cancel 2", playerLevel+1);
 
 					setState(2, null, null);
 				}else if(strPhoneInvait.length()>0  && ((keyBitOn&0x10)!=0 || touchOK())){
-					makeScrollText(Lang.str[174],Lang.str[144]);
+					makeScrollText(Lang.str[Lang.STR_INVAIT],Lang.str[Lang.STR_WAIT]);
 					++gameSubState;
 					needRepaint=true;
 					clearPressed();
@@ -4066,8 +4062,8 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			else if(gameSubState==3){
 				if(!send_sms){
 					send_sms=true;
-					if(FishingActivity.sendTo(strPhoneInvait, Lang.str[138]+FishingActivity.SMS_INVITE_URL)){
-						makeScrollText(Lang.str[174],Lang.str[139]);
+					if(FishingActivity.sendTo(strPhoneInvait, Lang.str[Lang.STR_INVAIT_TEXT]+FishingActivity.SMS_INVITE_URL)){
+						makeScrollText(Lang.str[Lang.STR_INVAIT],Lang.str[Lang.STR_INVAIT_THANK]);
 						// Bonus tiers: 100 until the total reaches 1000, then 10 until 1100, then
 						// 1 until 1200, then nothing. For example, totals of 990, 1090 and 1100
 						// become 1090, 1100 and 1101.
@@ -4083,18 +4079,16 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 							REGISTERED_MONEY_FRIEND+=1;
 							Shop.money+=1;
 						}
-						FishingActivity fishActiv=FishingActivity.fishActiv;
 						FishingActivity.reportAnalytics("Navigation", "GS_INVAIT","complete", playerLevel+1);
 
 					}
 					else {
-						FishingActivity fishActiv=FishingActivity.fishActiv;
 						FishingActivity.reportAnalytics("Navigation", "GS_INVAIT","failed", playerLevel+1);
-                        makeScrollText(Lang.str[174],Lang.str[146]);
+                        makeScrollText(Lang.str[Lang.STR_INVAIT],Lang.str[Lang.STR_ERROR_SEND_SMS]);
 					}
 					send_sms=false;
 					needRepaint=true;
-					setSoftKeyLR(null, Lang.str[133]);
+					setSoftKeyLR(null, Lang.str[Lang.STR_EXIT]);
 					// Moves to sub-state 4, where only cancel is handled, so the SMS is sent at
 					// most once for each pass through sub-state 3.
 					++gameSubState;
@@ -4347,12 +4341,12 @@ public class GCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			
 			countryMenuItem = 0;
 			gameSubState++;
-			strTmp = new GString(Lang.str[169], 0);
+			strTmp = new GString(Lang.str[Lang.STR_COUNTRY], 0);
 			makeListItem(strCntrMenu, countryMenuItem);
 			// The highlight opens on the previously chosen country, or on row 0 if none was
 			// chosen.
 			selItem = Math.max(0, COUNTRY_NUM);
-			setSoftKeyLR(Lang.str[120], null);
+			setSoftKeyLR(Lang.str[Lang.STR_SELECT], null);
 			keyBitOn = 0;
 			keyBit = 0;
 		}
